@@ -1,0 +1,15 @@
+package ai.brarivel.mdcsolo.presentation.beranda
+
+import ai.brarivel.mdcsolo.Res
+import ai.brarivel.mdcsolo.action_close
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import org.jetbrains.compose.resources.stringResource
+
+/**
+ * Close-button label for the kegiatan reminder dialog; same action_close resource as the ibadah
+ * dialog.
+ */
+internal val kegiatanCloseLabel: @Composable RowScope.() -> Unit =
+    { Text(stringResource(Res.string.action_close)) }
