@@ -68,24 +68,24 @@ private val fontResources: Map<String, FontResource> by lazy {
  */
 @Suppress("UNCHECKED_CAST")
 @OptIn(InternalResourceApi::class)
-public actual val Res.allDrawableResources: Map<String, DrawableResource> get() = drawableResources
+public val Res.allDrawableResources: Map<String, DrawableResource> get() = drawableResources
 
 
 @Suppress("UNCHECKED_CAST")
 @OptIn(InternalResourceApi::class)
-public actual val Res.allStringResources: Map<String, StringResource> get() = stringResources
+public val Res.allStringResources: Map<String, StringResource> get() = stringResources
 
 
 @Suppress("UNCHECKED_CAST")
 @OptIn(InternalResourceApi::class)
-public actual val Res.allStringArrayResources: Map<String, StringArrayResource> get() = stringArrayResources
+public val Res.allStringArrayResources: Map<String, StringArrayResource> get() = stringArrayResources
 
 
 @Suppress("UNCHECKED_CAST")
 @OptIn(InternalResourceApi::class)
-public actual val Res.allPluralStringResources: Map<String, PluralStringResource> get() = pluralStringResources
+public val Res.allPluralStringResources: Map<String, PluralStringResource> get() = pluralStringResources
 
 
 @Suppress("UNCHECKED_CAST")
 @OptIn(InternalResourceApi::class)
-public actual val Res.allFontResources: Map<String, FontResource> get() = fontResources
+public val Res.allFontResources: Map<String, FontResource> get() = fontResources

@@ -38,13 +38,13 @@ import androidx.room.migration.Migration
 import androidx.room.util.TableInfo
 import androidx.room.util.TableInfo.Companion.read
 import androidx.room.util.dropFtsSyncTriggers
-import androidx.sqlite.SQLite
+import androidx.sqlite.execSQL
 import androidx.sqlite.SQLiteConnection
 
 import kotlin.reflect.KClass
 
 /**
- * Opens, creates, validates and clears the fifteen tables and hands out one DAO of each kind per
+ * Opens, creates and validates the fifteen tables and hands out one DAO of each kind per
  * database instance.
  */
 @Suppress(names = ["CAST_NEVER_SUCCEEDS", "UNCHECKED_CAST", "DEPRECATION"])
@@ -123,65 +123,65 @@ internal class AppDatabase_Impl : AppDatabase() {
             public override fun createAllTables(connection: SQLiteConnection) {
                 // IF NOT EXISTS makes a repeated create call harmless. AUTOINCREMENT means SQLite
                 // never reuses the id of a deleted row, even after the table is emptied.
-                SQLite.execSQL(connection, "CREATE TABLE IF NOT EXISTS `users` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `name` TEXT NOT NULL, `email` TEXT NOT NULL, `auth_provider` TEXT NOT NULL, `provider_user_id` TEXT NOT NULL, `role` TEXT)")
-                SQLite.execSQL(connection, "CREATE TABLE IF NOT EXISTS `edition_meta` (`id` TEXT NOT NULL, `org_id` TEXT NOT NULL, `edition_date` TEXT NOT NULL, `title` TEXT, `is_published` INTEGER NOT NULL, `is_current` INTEGER NOT NULL, `synced_at` INTEGER NOT NULL, PRIMARY KEY(`id`))")
-                SQLite.execSQL(connection, "CREATE TABLE IF NOT EXISTS `ibadah_items` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `edition_id` TEXT NOT NULL, `nama` TEXT NOT NULL, `jam` TEXT NOT NULL, `tanggal` TEXT, `lokasi` TEXT, `tema` TEXT, `pelayan_firman` TEXT, `koordinator` TEXT, `liturgi` TEXT, `pelantun_mazmur_label` TEXT, `pelantun_mazmur` TEXT, `bacaan_alkitab` TEXT, `majelis_bertugas` TEXT, `prokantor` TEXT, `pemusik` TEXT, `multimedia` TEXT, `youtube_url` TEXT, `kategori` TEXT, `urutan` INTEGER NOT NULL)")
+                connection.execSQL("CREATE TABLE IF NOT EXISTS `users` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `name` TEXT NOT NULL, `email` TEXT NOT NULL, `auth_provider` TEXT NOT NULL, `provider_user_id` TEXT NOT NULL, `role` TEXT)")
+                connection.execSQL("CREATE TABLE IF NOT EXISTS `edition_meta` (`id` TEXT NOT NULL, `org_id` TEXT NOT NULL, `edition_date` TEXT NOT NULL, `title` TEXT, `is_published` INTEGER NOT NULL, `is_current` INTEGER NOT NULL, `synced_at` INTEGER NOT NULL, PRIMARY KEY(`id`))")
+                connection.execSQL("CREATE TABLE IF NOT EXISTS `ibadah_items` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `edition_id` TEXT NOT NULL, `nama` TEXT NOT NULL, `jam` TEXT NOT NULL, `tanggal` TEXT, `lokasi` TEXT, `tema` TEXT, `pelayan_firman` TEXT, `koordinator` TEXT, `liturgi` TEXT, `pelantun_mazmur_label` TEXT, `pelantun_mazmur` TEXT, `bacaan_alkitab` TEXT, `majelis_bertugas` TEXT, `prokantor` TEXT, `pemusik` TEXT, `multimedia` TEXT, `youtube_url` TEXT, `kategori` TEXT, `urutan` INTEGER NOT NULL)")
                 // server_id is nullable and not unique, so rows that have no server counterpart,
                 // or that share one, are both accepted.
-                SQLite.execSQL(connection, "CREATE TABLE IF NOT EXISTS `warta_items` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `server_id` TEXT, `edition_id` TEXT NOT NULL, `judul` TEXT NOT NULL, `isi` TEXT NOT NULL, `kategori` TEXT, `tanggal` TEXT, `jam` TEXT, `lokasi` TEXT, `image_url` TEXT, `media_type` TEXT, `youtube_url` TEXT, `rsvp_enabled` INTEGER NOT NULL, `rsvp_title` TEXT, `rsvp_submit_text` TEXT, `rsvp_deadline` TEXT, `rsvp_capacity` INTEGER, `rsvp_schema_json` TEXT, `urutan` INTEGER NOT NULL)")
-                SQLite.execSQL(connection, "CREATE TABLE IF NOT EXISTS `renungan_items` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `edition_id` TEXT NOT NULL, `judul` TEXT NOT NULL, `ayat_ref` TEXT NOT NULL, `ayat_teks` TEXT, `isi` TEXT NOT NULL, `penulis` TEXT, `hari` TEXT, `tanggal` TEXT, `is_main` INTEGER NOT NULL)")
+                connection.execSQL("CREATE TABLE IF NOT EXISTS `warta_items` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `server_id` TEXT, `edition_id` TEXT NOT NULL, `judul` TEXT NOT NULL, `isi` TEXT NOT NULL, `kategori` TEXT, `tanggal` TEXT, `jam` TEXT, `lokasi` TEXT, `image_url` TEXT, `media_type` TEXT, `youtube_url` TEXT, `rsvp_enabled` INTEGER NOT NULL, `rsvp_title` TEXT, `rsvp_submit_text` TEXT, `rsvp_deadline` TEXT, `rsvp_capacity` INTEGER, `rsvp_schema_json` TEXT, `urutan` INTEGER NOT NULL)")
+                connection.execSQL("CREATE TABLE IF NOT EXISTS `renungan_items` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `edition_id` TEXT NOT NULL, `judul` TEXT NOT NULL, `ayat_ref` TEXT NOT NULL, `ayat_teks` TEXT, `isi` TEXT NOT NULL, `penulis` TEXT, `hari` TEXT, `tanggal` TEXT, `is_main` INTEGER NOT NULL)")
                 // ibadah_id is a nullable INTEGER with no foreign key. A song can therefore exist
                 // without an ibadah, or point at an ibadah that no longer exists.
-                SQLite.execSQL(connection, "CREATE TABLE IF NOT EXISTS `lagu_items` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `edition_id` TEXT NOT NULL, `ibadah_id` INTEGER, `nomor` TEXT, `judul` TEXT NOT NULL, `buku` TEXT, `ayat` TEXT, `nada_dasar` TEXT, `urutan` INTEGER NOT NULL)")
-                SQLite.execSQL(connection, "CREATE TABLE IF NOT EXISTS `doa_items` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `edition_id` TEXT NOT NULL, `nama` TEXT NOT NULL, `isi` TEXT NOT NULL, `status` TEXT, `urutan` INTEGER NOT NULL)")
-                SQLite.execSQL(connection, "CREATE TABLE IF NOT EXISTS `video_items` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `edition_id` TEXT NOT NULL, `judul` TEXT NOT NULL, `pembicara` TEXT, `durasi` TEXT, `url` TEXT, `tanggal` TEXT, `urutan` INTEGER NOT NULL)")
-                SQLite.execSQL(connection, "CREATE TABLE IF NOT EXISTS `audio_items` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `edition_id` TEXT NOT NULL, `judul` TEXT NOT NULL, `pembicara` TEXT, `durasi` TEXT, `url` TEXT, `tanggal` TEXT, `urutan` INTEGER NOT NULL)")
-                SQLite.execSQL(connection, "CREATE TABLE IF NOT EXISTS `kegiatan_items` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `edition_id` TEXT NOT NULL, `nama` TEXT NOT NULL, `tanggal` TEXT, `jam` TEXT, `lokasi` TEXT, `keterangan` TEXT, `urutan` INTEGER NOT NULL)")
-                SQLite.execSQL(connection, "CREATE TABLE IF NOT EXISTS `galeri_items` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `edition_id` TEXT NOT NULL, `judul` TEXT NOT NULL, `url` TEXT NOT NULL, `tipe` TEXT NOT NULL, `urutan` INTEGER NOT NULL)")
+                connection.execSQL("CREATE TABLE IF NOT EXISTS `lagu_items` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `edition_id` TEXT NOT NULL, `ibadah_id` INTEGER, `nomor` TEXT, `judul` TEXT NOT NULL, `buku` TEXT, `ayat` TEXT, `nada_dasar` TEXT, `urutan` INTEGER NOT NULL)")
+                connection.execSQL("CREATE TABLE IF NOT EXISTS `doa_items` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `edition_id` TEXT NOT NULL, `nama` TEXT NOT NULL, `isi` TEXT NOT NULL, `status` TEXT, `urutan` INTEGER NOT NULL)")
+                connection.execSQL("CREATE TABLE IF NOT EXISTS `video_items` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `edition_id` TEXT NOT NULL, `judul` TEXT NOT NULL, `pembicara` TEXT, `durasi` TEXT, `url` TEXT, `tanggal` TEXT, `urutan` INTEGER NOT NULL)")
+                connection.execSQL("CREATE TABLE IF NOT EXISTS `audio_items` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `edition_id` TEXT NOT NULL, `judul` TEXT NOT NULL, `pembicara` TEXT, `durasi` TEXT, `url` TEXT, `tanggal` TEXT, `urutan` INTEGER NOT NULL)")
+                connection.execSQL("CREATE TABLE IF NOT EXISTS `kegiatan_items` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `edition_id` TEXT NOT NULL, `nama` TEXT NOT NULL, `tanggal` TEXT, `jam` TEXT, `lokasi` TEXT, `keterangan` TEXT, `urutan` INTEGER NOT NULL)")
+                connection.execSQL("CREATE TABLE IF NOT EXISTS `galeri_items` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `edition_id` TEXT NOT NULL, `judul` TEXT NOT NULL, `url` TEXT NOT NULL, `tipe` TEXT NOT NULL, `urutan` INTEGER NOT NULL)")
                 // Keyed by the text id, not by org_id. Because the two are separate columns,
                 // nothing here stops several rows from sharing an org_id.
-                SQLite.execSQL(connection, "CREATE TABLE IF NOT EXISTS `org_config` (`id` TEXT NOT NULL, `org_id` TEXT NOT NULL, `church_name` TEXT NOT NULL, `greeting_text` TEXT, `tagline` TEXT, `denomination` TEXT, `splash_image_url` TEXT, `onboarding_1_url` TEXT, `onboarding_2_url` TEXT, `onboarding_3_url` TEXT, `onboarding_data` TEXT, `logo_url` TEXT, `app_icon` TEXT, `cover_url` TEXT, `onboarding_bg_url` TEXT, `brand_color` TEXT, `address` TEXT, `phone` TEXT, `email` TEXT, `website` TEXT, `whatsapp` TEXT, `bank_accounts` TEXT, `qris_url` TEXT, `hero_image_url` TEXT, `youtube_channel_id` TEXT, `leadership_data` TEXT, `member_count` INTEGER NOT NULL, `terminology_json` TEXT, `schema_version` INTEGER NOT NULL, `data_version` TEXT, `latest_apk_version` INTEGER NOT NULL, `latest_apk_url` TEXT, `synced_at` INTEGER NOT NULL, PRIMARY KEY(`id`))")
+                connection.execSQL("CREATE TABLE IF NOT EXISTS `org_config` (`id` TEXT NOT NULL, `org_id` TEXT NOT NULL, `church_name` TEXT NOT NULL, `greeting_text` TEXT, `tagline` TEXT, `denomination` TEXT, `splash_image_url` TEXT, `onboarding_1_url` TEXT, `onboarding_2_url` TEXT, `onboarding_3_url` TEXT, `onboarding_data` TEXT, `logo_url` TEXT, `app_icon` TEXT, `cover_url` TEXT, `onboarding_bg_url` TEXT, `brand_color` TEXT, `address` TEXT, `phone` TEXT, `email` TEXT, `website` TEXT, `whatsapp` TEXT, `bank_accounts` TEXT, `qris_url` TEXT, `hero_image_url` TEXT, `youtube_channel_id` TEXT, `leadership_data` TEXT, `member_count` INTEGER NOT NULL, `terminology_json` TEXT, `schema_version` INTEGER NOT NULL, `data_version` TEXT, `latest_apk_version` INTEGER NOT NULL, `latest_apk_url` TEXT, `synced_at` INTEGER NOT NULL, PRIMARY KEY(`id`))")
                 // The primary key is ibadah_id alone, so each ibadah has at most one reminder row.
                 // No foreign key is declared, so deleting ibadah_items rows leaves their reminders
                 // in place.
-                SQLite.execSQL(connection, "CREATE TABLE IF NOT EXISTS `ibadah_reminders` (`ibadah_id` INTEGER NOT NULL, `enabled` INTEGER NOT NULL, `created_at` INTEGER NOT NULL, PRIMARY KEY(`ibadah_id`))")
+                connection.execSQL("CREATE TABLE IF NOT EXISTS `ibadah_reminders` (`ibadah_id` INTEGER NOT NULL, `enabled` INTEGER NOT NULL, `created_at` INTEGER NOT NULL, PRIMARY KEY(`ibadah_id`))")
                 // Keyed by kegiatan_id alone, which allows at most one reminder per kegiatan.
                 // There is no foreign key, so reminder rows outlive deleted kegiatan_items.
-                SQLite.execSQL(connection, "CREATE TABLE IF NOT EXISTS `kegiatan_reminders` (`kegiatan_id` INTEGER NOT NULL, `enabled` INTEGER NOT NULL, `created_at` INTEGER NOT NULL, PRIMARY KEY(`kegiatan_id`))")
+                connection.execSQL("CREATE TABLE IF NOT EXISTS `kegiatan_reminders` (`kegiatan_id` INTEGER NOT NULL, `enabled` INTEGER NOT NULL, `created_at` INTEGER NOT NULL, PRIMARY KEY(`kegiatan_id`))")
                 // Keyed by a caller-supplied text id rather than an autoincrement integer, so
                 // writing a note twice under the same id hits the primary-key constraint unless
                 // the DAO replaces on conflict.
-                SQLite.execSQL(connection, "CREATE TABLE IF NOT EXISTS `renungan_notes` (`id` TEXT NOT NULL, `edition_id` TEXT NOT NULL, `judul` TEXT NOT NULL, `tanggal` TEXT, `is_bookmarked` INTEGER NOT NULL, `note_text` TEXT NOT NULL, `updated_at` INTEGER NOT NULL, PRIMARY KEY(`id`))")
+                connection.execSQL("CREATE TABLE IF NOT EXISTS `renungan_notes` (`id` TEXT NOT NULL, `edition_id` TEXT NOT NULL, `judul` TEXT NOT NULL, `tanggal` TEXT, `is_bookmarked` INTEGER NOT NULL, `note_text` TEXT NOT NULL, `updated_at` INTEGER NOT NULL, PRIMARY KEY(`id`))")
                 // The bookkeeping table is created after all entity tables. Its identity row is
                 // what later opens compare against.
-                SQLite.execSQL(connection, "CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)")
+                connection.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)")
                 // The hash written here must stay identical to the first hash passed to the
                 // delegate. On open the stored value is compared with the expected one, and a
                 // mismatch is reported as a schema change made without raising the version. The
                 // row is always written under id 42, so INSERT OR REPLACE overwrites the one row
                 // and never adds a second.
-                SQLite.execSQL(connection, "INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, 'ad32b508fa882170cf3b9b38c7d5caf0')")
+                connection.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, 'ad32b508fa882170cf3b9b38c7d5caf0')")
             }
 
             // This list must name every table that createAllTables creates, or a destructive reset
             // leaves stale tables behind. room_master_table is left out, and IF EXISTS makes the
             // drop succeed even when a table is already gone.
             public override fun dropAllTables(connection: SQLiteConnection) {
-                SQLite.execSQL(connection, "DROP TABLE IF EXISTS `users`")
-                SQLite.execSQL(connection, "DROP TABLE IF EXISTS `edition_meta`")
-                SQLite.execSQL(connection, "DROP TABLE IF EXISTS `ibadah_items`")
-                SQLite.execSQL(connection, "DROP TABLE IF EXISTS `warta_items`")
-                SQLite.execSQL(connection, "DROP TABLE IF EXISTS `renungan_items`")
-                SQLite.execSQL(connection, "DROP TABLE IF EXISTS `lagu_items`")
-                SQLite.execSQL(connection, "DROP TABLE IF EXISTS `doa_items`")
-                SQLite.execSQL(connection, "DROP TABLE IF EXISTS `video_items`")
-                SQLite.execSQL(connection, "DROP TABLE IF EXISTS `audio_items`")
-                SQLite.execSQL(connection, "DROP TABLE IF EXISTS `kegiatan_items`")
-                SQLite.execSQL(connection, "DROP TABLE IF EXISTS `galeri_items`")
-                SQLite.execSQL(connection, "DROP TABLE IF EXISTS `org_config`")
-                SQLite.execSQL(connection, "DROP TABLE IF EXISTS `ibadah_reminders`")
-                SQLite.execSQL(connection, "DROP TABLE IF EXISTS `kegiatan_reminders`")
-                SQLite.execSQL(connection, "DROP TABLE IF EXISTS `renungan_notes`")
+                connection.execSQL("DROP TABLE IF EXISTS `users`")
+                connection.execSQL("DROP TABLE IF EXISTS `edition_meta`")
+                connection.execSQL("DROP TABLE IF EXISTS `ibadah_items`")
+                connection.execSQL("DROP TABLE IF EXISTS `warta_items`")
+                connection.execSQL("DROP TABLE IF EXISTS `renungan_items`")
+                connection.execSQL("DROP TABLE IF EXISTS `lagu_items`")
+                connection.execSQL("DROP TABLE IF EXISTS `doa_items`")
+                connection.execSQL("DROP TABLE IF EXISTS `video_items`")
+                connection.execSQL("DROP TABLE IF EXISTS `audio_items`")
+                connection.execSQL("DROP TABLE IF EXISTS `kegiatan_items`")
+                connection.execSQL("DROP TABLE IF EXISTS `galeri_items`")
+                connection.execSQL("DROP TABLE IF EXISTS `org_config`")
+                connection.execSQL("DROP TABLE IF EXISTS `ibadah_reminders`")
+                connection.execSQL("DROP TABLE IF EXISTS `kegiatan_reminders`")
+                connection.execSQL("DROP TABLE IF EXISTS `renungan_notes`")
             }
 
             // Sets up change tracking on every open, so observers of the tables listed in
@@ -599,19 +599,9 @@ internal class AppDatabase_Impl : AppDatabase() {
                 "kegiatan_reminders", "renungan_notes")
     }
 
-    public override fun clearAllTables() {
-        // The false flag tells the clear that no foreign keys need deferring. That holds because
-        // every foreign-key set in onValidateSchema is empty. The table list matches the one given
-        // to the invalidation tracker.
-        super.performClear(false, "users", "edition_meta", "ibadah_items", "warta_items",
-                "renungan_items", "lagu_items", "doa_items", "video_items", "audio_items", "kegiatan_items",
-                "galeri_items", "org_config", "ibadah_reminders", "kegiatan_reminders", "renungan_notes")
-    }
-
     /**
      * Maps each DAO to the converter classes it needs, so that converters the DAO requires but
-     * which were not supplied can be reported. renunganNoteDao has no entry in this map, while
-     * every other DAO does.
+     * which were not supplied can be reported.
      */
     protected override fun getRequiredTypeConverterClasses(): Map<KClass<out Any>, List<KClass<out Any>>> {
         val _typeConvertersMap: MutableMap<KClass<out Any>, List<KClass<out Any>>> = mutableMapOf()

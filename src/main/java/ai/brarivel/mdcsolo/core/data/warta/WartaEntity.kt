@@ -24,4 +24,9 @@ data class WartaEntity(
     val rsvpCapacity: Int? = null,
     val rsvpSchemaJson: String? = null,
     val urutan: Int = 0
-)
+) {
+    companion object {
+        /** Route id of the warta the AI import pushes open; it is no row id, so no row matches it. */
+        const val IMPORT_ID = "import"
+    }
+}

@@ -1,0 +1,19 @@
+package ai.brarivel.mdcsolo.core.data.warta
+
+import androidx.room.Dao
+import androidx.room.Insert
+import androidx.room.OnConflictStrategy
+import androidx.room.Query
+import kotlinx.coroutines.flow.Flow
+
+@Dao
+interface DoaDao {
+    @Query("SELECT * FROM doa_items WHERE edition_id = :editionId ORDER BY urutan ASC")
+    fun observeByEdition(editionId: String): Flow<List<DoaEntity>>
+
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
+    suspend fun insertAll(items: List<DoaEntity>)
+
+    @Query("DELETE FROM doa_items WHERE edition_id = :editionId")
+    suspend fun deleteByEdition(editionId: String)
+}
