@@ -172,7 +172,7 @@ fun WartaApp() {
         // Runs for as long as WartaApp stays composed; the three AI task topics all open the same
         // import warta, while reminders and unknown topics are ignored.
         pushService.incomingMessages.collect { message ->
-            val topic = message["topic"]
+            val topic = message.data["topic"]
             when (topic) {
                 "gereja-ai-tugas",
                 "gereja-ai-selesai",
@@ -187,6 +187,11 @@ fun WartaApp() {
                 else -> {}
             }
         }
+    }
+
+    // Pushes that carry a data["type"] are routed by WartaPushCollector.
+    LaunchedEffect(Unit) {
+        pushService.incomingMessages.collect(WartaPushCollector(navController, scope, snackbarHostState))
     }
 
     // Handle pending deep links
@@ -237,7 +242,7 @@ fun WartaApp() {
                             // This scope is not tied to the composition, so the sync keeps running
                             // even if the screen leaves or the link is replaced.
                             kotlinx.coroutines.CoroutineScope(kotlinx.coroutines.Dispatchers.IO).launch {
-                                syncFromDeepLink(syncRepo)
+                                syncWarta(syncRepo)
                             }
                         }
                     } catch (_: Exception) {
@@ -467,7 +472,7 @@ fun WartaApp() {
                     KegiatanReminderDialog(
                         kegiatan = kegiatan,
                         reminderDao = dao,
-                        scheduler = scheduler,
+                        notificationScheduler = scheduler,
                         onDismiss = { selectedKegiatan = null },
                     )
                 }
@@ -475,10 +480,10 @@ fun WartaApp() {
                 EdisiDetailScreen(
                     editionId = route.editionId,
                     initialTab = route.initialTab,
-                    onNavigateBack = { navController.popBackStack() },
-                    onKebaktianClick = { id -> navController.navigate(AppRoutes.KebaktianDetailRoute(id)) },
-                    onKehadiranClick = { kegiatan -> selectedKegiatan = kegiatan },
-                    onWartaDetailClick = { wartaId -> navController.navigate(WartaDetail(wartaId)) },
+                    onBack = { navController.popBackStack() },
+                    onIbadahClick = { id -> navController.navigate(AppRoutes.KebaktianDetailRoute(id)) },
+                    onKegiatanClick = { kegiatan -> selectedKegiatan = kegiatan },
+                    onWartaClick = { wartaId -> navController.navigate(WartaDetail(wartaId)) },
                 )
             }
 
@@ -509,7 +514,7 @@ fun WartaApp() {
                 val viewModel = koinViewModel<RenunganViewModel> { parametersOf(route.editionId) }
                 RenunganScreen(
                     viewModel = viewModel,
-                    onBackClick = { navController.popBackStack() },
+                    onBack = { navController.popBackStack() },
                 )
             }
 
@@ -556,14 +561,14 @@ fun WartaApp() {
             // --- Other screens ---
             composable<AppRoutes.ProfilSayaRoute> {
                 ProfilSayaScreen(
-                    onBackClick = { navController.popBackStack() },
-                    onLogoutClick = {
+                    onBack = { navController.popBackStack() },
+                    onLogout = {
                         authViewModel.logout()
                         navController.navigate(AppRoutes.BerandaRoute) {
                             popUpTo(0) { inclusive = true }
                         }
                     },
-                    onAdminMenuClick = { code ->
+                    onNavigateToAdmin = { code ->
                         navController.navigate(AppRoutes.AdminWebViewRoute(code))
                     },
                 )

@@ -1,0 +1,252 @@
+/*
+ * Stand-in for the church's backend (the server at api.baseUrl), which can't be had here.
+ * Org config, editions and YouTube videos come from a JSON data file that is read again on every
+ * request, so edits show on the next sync; accounts, codes, tokens, device tokens and RSVPs live
+ * in memory only. Start: mvn -o exec:java@backend [-Dbackend.port=8080]
+ * [-Dbackend.data=stubs/backend-data.json].
+ */
+package ai.brarivel.mdcsolo.stubs.backend
+
+import io.ktor.http.ContentType
+import io.ktor.http.HttpHeaders
+import io.ktor.http.HttpStatusCode
+import io.ktor.server.application.Application
+import io.ktor.server.application.ApplicationCall
+import io.ktor.server.cio.CIO
+import io.ktor.server.engine.embeddedServer
+import io.ktor.server.request.receiveText
+import io.ktor.server.response.respondText
+import io.ktor.server.routing.delete
+import io.ktor.server.routing.get
+import io.ktor.server.routing.post
+import io.ktor.server.routing.route
+import io.ktor.server.routing.routing
+import kotlinx.serialization.json.Json
+import kotlinx.serialization.json.JsonArray
+import kotlinx.serialization.json.JsonElement
+import kotlinx.serialization.json.JsonObject
+import kotlinx.serialization.json.JsonPrimitive
+import kotlinx.serialization.json.booleanOrNull
+import kotlinx.serialization.json.buildJsonObject
+import kotlinx.serialization.json.contentOrNull
+import kotlinx.serialization.json.intOrNull
+import kotlinx.serialization.json.jsonArray
+import kotlinx.serialization.json.jsonObject
+import kotlinx.serialization.json.jsonPrimitive
+import kotlinx.serialization.json.put
+import java.io.File
+import java.util.Base64
+import java.util.UUID
+import java.util.concurrent.ConcurrentHashMap
+import kotlin.random.Random
+
+/**
+ * A signed-up or social account; password is null for Google/Apple accounts, code is the pending
+ * e-mail verification code.
+ */
+private class Account(
+    val id: String,
+    var name: String,
+    val email: String,
+    var password: String?,
+    var verified: Boolean,
+    var code: String? = null,
+)
+
+private class Rsvp(val itemId: String, val account: Account, val answers: JsonObject, val isOthers: Boolean)
+
+/**
+ * Starts the server on 127.0.0.1 without blocking and returns what stops it.
+ */
+fun startBackend(port: Int, dataFile: File): () -> Unit {
+    val server = embeddedServer(CIO, port = port, host = "127.0.0.1") { backend(dataFile) }.start(wait = false)
+    return { server.stop(0, 0) }
+}
+
+fun main() {
+    val port = System.getProperty("backend.port", "8080").toInt()
+    val dataFile = File(System.getProperty("backend.data", "stubs/backend-data.json"))
+    startBackend(port, dataFile)
+    println("Backend stand-in on http://127.0.0.1:$port, data from ${dataFile.absolutePath}")
+    Thread.currentThread().join()
+}
+
+private fun Application.backend(dataFile: File) {
+    val json = Json { ignoreUnknownKeys = true }
+    val accounts = ConcurrentHashMap<String, Account>()
+    val accessTokens = ConcurrentHashMap<String, Account>()
+    val handoffCodes = ConcurrentHashMap<String, Account>()
+    val deviceTokens = ConcurrentHashMap<String, String>()
+    val rsvps = mutableListOf<Rsvp>()
+
+    // A malformed data file throws here, which the server answers with 500.
+    fun data(): JsonObject = json.parseToJsonElement(dataFile.readText()).jsonObject
+    fun JsonObject.text(key: String): String? = this[key]?.jsonPrimitive?.contentOrNull
+    fun editions(): List<JsonObject> = data()["editions"]?.jsonArray?.map { it.jsonObject }.orEmpty()
+    fun ApplicationCall.account(): Account? =
+        request.headers[HttpHeaders.Authorization]?.removePrefix("Bearer ")?.let { accessTokens[it] }
+
+    suspend fun ApplicationCall.respondJson(body: JsonElement, status: HttpStatusCode = HttpStatusCode.OK) =
+        respondText(body.toString(), ContentType.Application.Json, status)
+
+    suspend fun ApplicationCall.respondError(status: HttpStatusCode, message: String) =
+        respondJson(buildJsonObject { put("error", message) }, status)
+
+    suspend fun ApplicationCall.respondSession(account: Account) {
+        val token = UUID.randomUUID().toString()
+        accessTokens[token] = account
+        respondJson(buildJsonObject {
+            put("access_token", token)
+            put("refresh_token", UUID.randomUUID().toString())
+            put("user", buildJsonObject {
+                put("id", account.id)
+                put("name", account.name)
+                put("email", account.email)
+            })
+        })
+    }
+
+    suspend fun ApplicationCall.body(): JsonObject = json.parseToJsonElement(receiveText()).jsonObject
+
+    // Only the organisation of the data file is served.
+    fun knownOrg(orgId: String?): Boolean = orgId == data()["org"]?.jsonObject?.text("org_id")
+
+    routing {
+        route("/api/v1/warta/orgs/{orgId}") {
+            get("/config") {
+                if (!knownOrg(call.parameters["orgId"])) return@get call.respondError(HttpStatusCode.NotFound, "Gereja tidak ditemukan")
+                call.respondJson(data().getValue("org"))
+            }
+            // The newest published edition by edition_date is the current one.
+            get("/editions") {
+                if (!knownOrg(call.parameters["orgId"])) return@get call.respondError(HttpStatusCode.NotFound, "Gereja tidak ditemukan")
+                val editions = editions()
+                val currentId = editions.filter { it["is_published"]?.jsonPrimitive?.booleanOrNull != false }
+                    .maxByOrNull { it.text("edition_date") ?: "" }?.text("id")
+                call.respondJson(JsonArray(editions.map { edition ->
+                    JsonObject(edition - "content" + ("is_current" to JsonPrimitive(edition.text("id") == currentId)))
+                }))
+            }
+            get("/editions/{id}/content") {
+                val content = editions().firstOrNull { it.text("id") == call.parameters["id"] }?.get("content")
+                    ?: return@get call.respondError(HttpStatusCode.NotFound, "Isi edisi tidak ditemukan")
+                call.respondJson(content)
+            }
+            get("/youtube") {
+                call.respondJson(data()["youtube_videos"] ?: JsonArray(emptyList()))
+            }
+        }
+
+        post("/api/v1/warta/devices") {
+            val body = call.body()
+            deviceTokens[body.text("token") ?: return@post call.respondError(HttpStatusCode.BadRequest, "Token kosong")] =
+                body.text("platform") ?: ""
+            call.respondJson(JsonObject(emptyMap()))
+        }
+
+        route("/api/v1/warta/auth") {
+            // The credential is the sign-in stand-in's base64url JSON {provider, email, name}.
+            for (provider in listOf("google", "apple")) {
+                post("/$provider") {
+                    val body = call.body()
+                    if (!knownOrg(body.text("org_id"))) return@post call.respondError(HttpStatusCode.NotFound, "Gereja tidak ditemukan")
+                    val credential = try {
+                        json.parseToJsonElement(String(Base64.getUrlDecoder().decode(body.text("credential") ?: ""))).jsonObject
+                    } catch (_: Exception) { null }
+                    val email = credential?.text("email")
+                    if (credential?.text("provider") != provider.uppercase() || email.isNullOrBlank()) {
+                        return@post call.respondError(HttpStatusCode.Unauthorized, "Kredensial ${provider.replaceFirstChar { it.uppercase() }} tidak valid")
+                    }
+                    val account = accounts.getOrPut(email) {
+                        Account(UUID.randomUUID().toString(), credential.text("name") ?: "", email, null, true)
+                    }
+                    account.verified = true
+                    call.respondSession(account)
+                }
+            }
+            // Each sign-up sends a new code; it is printed here in place of an e-mail.
+            post("/signup") {
+                val body = call.body()
+                if (!knownOrg(body.text("org_id"))) return@post call.respondError(HttpStatusCode.NotFound, "Gereja tidak ditemukan")
+                val email = body.text("email").orEmpty()
+                val password = body.text("password").orEmpty()
+                if (email.isBlank() || password.isBlank()) return@post call.respondError(HttpStatusCode.BadRequest, "Email dan kata sandi wajib diisi")
+                if (accounts[email]?.verified == true) return@post call.respondError(HttpStatusCode.Conflict, "Email sudah terdaftar")
+                val code = Random.nextInt(0, 1_000_000).toString().padStart(6, '0')
+                accounts[email] = Account(UUID.randomUUID().toString(), body.text("name").orEmpty(), email, password, false, code)
+                println("Kode verifikasi untuk $email: $code")
+                call.respondJson(buildJsonObject { put("requires_verification", true) })
+            }
+            post("/signin") {
+                val body = call.body()
+                if (!knownOrg(body.text("org_id"))) return@post call.respondError(HttpStatusCode.NotFound, "Gereja tidak ditemukan")
+                val account = accounts[body.text("email")]
+                if (account?.password == null || account.password != body.text("password")) {
+                    return@post call.respondError(HttpStatusCode.Unauthorized, "Email atau kata sandi salah")
+                }
+                if (!account.verified) return@post call.respondJson(buildJsonObject { put("requires_verification", true) })
+                call.respondSession(account)
+            }
+            post("/verify-code") {
+                val body = call.body()
+                val account = accounts[body.text("email")]
+                if (account?.code == null || account.code != body.text("code")) {
+                    return@post call.respondError(HttpStatusCode.BadRequest, "Kode verifikasi salah")
+                }
+                account.verified = true
+                account.code = null
+                call.respondSession(account)
+            }
+            delete("/account") {
+                val account = call.account() ?: return@delete call.respondError(HttpStatusCode.Unauthorized, "Sesi tidak valid")
+                accounts.remove(account.email)
+                accessTokens.values.removeIf { it == account }
+                call.respondJson(JsonObject(emptyMap()))
+            }
+            post("/handoff") {
+                val account = call.account() ?: return@post call.respondError(HttpStatusCode.Unauthorized, "Sesi tidak valid")
+                val code = UUID.randomUUID().toString()
+                handoffCodes[code] = account
+                call.respondJson(buildJsonObject { put("code", code) })
+            }
+        }
+
+        // What the admin web view opens: a hand-off code works once.
+        get("/admin") {
+            val account = handoffCodes.remove(call.parameters["code"])
+                ?: return@get call.respondText("Kode tidak berlaku", status = HttpStatusCode.Unauthorized)
+            call.respondText("<html><body><h1>Kelola Konten</h1><p>${account.name} (${account.email})</p></body></html>", ContentType.Text.Html)
+        }
+
+        route("/api/v1/warta/rsvp") {
+            post {
+                val account = call.account() ?: return@post call.respondError(HttpStatusCode.Unauthorized, "Sesi tidak valid")
+                val body = call.body()
+                val itemId = body.text("warta_item_id")
+                val item = editions().firstOrNull { it.text("id") == body.text("warta_id") }
+                    ?.get("content")?.jsonObject?.get("warta")?.jsonArray?.map { it.jsonObject }
+                    ?.firstOrNull { it.text("id") == itemId && it["rsvp_enabled"]?.jsonPrimitive?.booleanOrNull == true }
+                    ?: return@post call.respondError(HttpStatusCode.NotFound, "Warta tidak ditemukan")
+                val isOthers = body["is_others"]?.jsonPrimitive?.booleanOrNull ?: false
+                val capacity = item["rsvp_capacity"]?.jsonPrimitive?.intOrNull
+                val added = synchronized(rsvps) {
+                    // Registering oneself again replaces the earlier answers instead of taking a place.
+                    val previous = rsvps.firstOrNull { it.itemId == itemId && it.account == account && !it.isOthers && !isOthers }
+                    if (capacity != null && rsvps.count { it.itemId == itemId && it != previous } >= capacity) return@synchronized false
+                    if (previous != null) rsvps.remove(previous)
+                    rsvps += Rsvp(itemId!!, account, body["answers"]?.jsonObject ?: JsonObject(emptyMap()), isOthers)
+                    true
+                }
+                if (!added) return@post call.respondError(HttpStatusCode.Conflict, "Kuota pendaftaran sudah penuh")
+                call.respondJson(JsonObject(emptyMap()))
+            }
+            get("/{itemId}") {
+                val account = call.account() ?: return@get call.respondError(HttpStatusCode.Unauthorized, "Sesi tidak valid")
+                val rsvp = synchronized(rsvps) {
+                    rsvps.lastOrNull { it.itemId == call.parameters["itemId"] && it.account == account && !it.isOthers }
+                } ?: return@get call.respondError(HttpStatusCode.NotFound, "Belum terdaftar")
+                call.respondJson(buildJsonObject { put("answers", rsvp.answers) })
+            }
+        }
+    }
+}
