@@ -7,12 +7,11 @@ import androidx.compose.runtime.Composable
 
 import org.koin.compose.KoinApplication
 import org.koin.core.KoinApplication
-import org.koin.dsl.koinConfiguration
 
 @Composable
 fun App(koinAppDeclaration: (KoinApplication.() -> Unit)? = null) {
     KoinApplication(
-        application = koinConfiguration {
+        application = {
             modules(moduleList())
             // Runs after the shared modules are added, so callers can layer extra setup on top.
             koinAppDeclaration?.invoke(this)

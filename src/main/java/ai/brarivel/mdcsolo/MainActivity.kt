@@ -28,7 +28,7 @@ class MainActivity : ComponentActivity() {
                 modifier = Modifier.fillMaxSize().safeDrawingPadding(),
                 contentAlignment = Alignment.TopStart
             ) {
-                App(startKoin = { androidContext(this@MainActivity) })
+                App(koinAppDeclaration = { androidContext(this@MainActivity) })
                 // Runs once per composition entry, after App has started, so the launch intent's
                 // link is handled with dependencies ready.
                 LaunchedEffect(Unit) {

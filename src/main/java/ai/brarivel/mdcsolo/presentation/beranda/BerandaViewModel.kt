@@ -11,6 +11,7 @@ import ai.brarivel.mdcsolo.core.data.warta.RenunganEntity
 import ai.brarivel.mdcsolo.core.data.warta.WartaDao
 import ai.brarivel.mdcsolo.core.data.warta.WartaSyncRepository
 import ai.brarivel.mdcsolo.core.util.DateUtils
+import ai.brarivel.mdcsolo.presentation.syncWarta
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.flow.Flow
@@ -21,6 +22,7 @@ import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
+import kotlinx.coroutines.launch
 
 class BerandaViewModel(
     userDao: UserDao,
@@ -75,7 +77,7 @@ class BerandaViewModel(
     ) { config, bundle, loggedIn, role ->
         val today = getToday()
         // With no current edition this is "", so no ibadah without its own date can match today
-        // and isCurrentEdition stays false.
+        // and isEditionDay stays false.
         val editionDate = bundle.edition?.editionDate ?: ""
 
         // Dates compare as strings, so "today" and "upcoming" depend on tanggal and todayString()
@@ -113,26 +115,40 @@ class BerandaViewModel(
             churchName       = config?.churchName ?: "JEMAAT CONTOH",
             heroImageUrl     = config?.heroImageUrl,
             edition          = bundle.edition,
-            isCurrentEdition = editionDate == today,
-            ibadahHariIni    = ibadahHariIni,
-            kegiatanHariIni  = kegiatanHariIni,
-            hasEventToday    = ibadahHariIni.isNotEmpty() || kegiatanHariIni.isNotEmpty(),
-            ibadahMendatang  = ibadahMendatang,
-            kegiatanMendatang = kegiatanMendatang,
-            editionDate      = editionDate,
-            warta            = isiWarta,
-            rsvpToday        = rsvpToday,
-            rsvpUpcoming     = rsvpUpcoming,
+            isEditionDay     = editionDate == today,
+            todayIbadah      = ibadahHariIni,
+            todayKegiatan    = kegiatanHariIni,
+            hasItemsToday    = ibadahHariIni.isNotEmpty() || kegiatanHariIni.isNotEmpty(),
+            upcomingIbadah   = ibadahMendatang,
+            upcomingKegiatan = kegiatanMendatang,
+            editionDateLabel = editionDate,
+            wartaList        = isiWarta,
+            todayEvents      = rsvpToday,
+            upcomingEvents   = rsvpUpcoming,
             renungan         = renungan,
             isLoading        = false,
             isLoggedIn       = loggedIn,
-            canManage        = canManage,
+            isAdmin          = canManage,
         )
     }.stateIn(
         scope = viewModelScope,
         started = SharingStarted.WhileSubscribed(5000),
         initialValue = BerandaUiState(),
     )
+
+    /**
+     * Fetches the latest warta in the background; a failed sync keeps what is stored.
+     */
+    fun sync() {
+        viewModelScope.launch { syncWarta(syncRepository) }
+    }
+
+    /**
+     * Asks the platform for permission to show notifications.
+     */
+    fun enableNotifications() {
+        viewModelScope.launch { pushService.requestPermission() }
+    }
 
     private fun getToday(): String =
         DateUtils.todayString()

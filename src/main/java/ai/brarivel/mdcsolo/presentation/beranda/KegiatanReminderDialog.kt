@@ -116,7 +116,7 @@ fun KegiatanReminderDialog(
         confirmButton = {
             Button(
                 onClick = {
-                    val needsPermission = !isEnabled && !notifPermission.isGranted()
+                    val needsPermission = !isEnabled && !notifPermission.isGranted
                     if (needsPermission) notifPermission.launch()
                     else scope.launch { toggleReminder(kegiatan, reminderDao, notificationScheduler, isEnabled) }
                 },
@@ -186,10 +186,10 @@ private suspend fun toggleReminder(
             )
         )
         notificationScheduler.schedule(
-            id = nid,
+            reminderId = nid,
             title = "Kegiatan Segera Dimulai",
             body = "${kegiatan.nama} pukul $jam",
-            triggerTimeMillis = triggerTime,
+            triggerAtEpochMs = triggerTime,
         )
     }
 }

@@ -153,7 +153,7 @@ fun EdisiDetailScreen(
                     style = MaterialTheme.typography.headlineSmall,
                     color = MaterialTheme.colorScheme.onPrimary,
                     fontWeight = FontWeight.Bold,
-                    @Suppress("MagicNumber") letterSpacing = (-0.3).sp,
+                    letterSpacing = @Suppress("MagicNumber") (-0.3).sp,
                 )
                 Text(
                     formatTanggalIndonesia(state.edition?.editionDate ?: ""),
@@ -346,12 +346,11 @@ private fun WeekHeader(week: JadwalWeek) {
     ) {
         Text(
             text = "Minggu ke-${week.weekNum}",
-            @Suppress("MagicNumber")
-            modifier = Modifier.padding(horizontal = 16.dp, vertical = 8.dp),
+            modifier = @Suppress("MagicNumber") Modifier.padding(horizontal = 16.dp, vertical = 8.dp),
             style = MaterialTheme.typography.labelSmall,
             color = MaterialTheme.colorScheme.primary,
             fontWeight = FontWeight.Bold,
-            @Suppress("MagicNumber") letterSpacing = 0.5.sp,
+            letterSpacing = @Suppress("MagicNumber") 0.5.sp,
         )
     }
 }
@@ -455,7 +454,7 @@ internal fun JadwalItemRow(entity: IbadahEntity, onClick: (Long) -> Unit) {
                     style = MaterialTheme.typography.labelSmall,
                     color = MaterialTheme.colorScheme.onPrimaryContainer,
                     fontWeight = FontWeight.Bold,
-                    @Suppress("MagicNumber") fontSize = 9.sp,
+                    fontSize = @Suppress("MagicNumber") 9.sp,
                 )
             }
         }

@@ -1,5 +1,7 @@
 package ai.brarivel.mdcsolo.presentation.onboarding
 
+import ai.brarivel.mdcsolo.Res
+import ai.brarivel.mdcsolo.action_skip
 import ai.brarivel.mdcsolo.core.data.warta.LocalTerminology
 import androidx.compose.animation.animateColorAsState
 import androidx.compose.foundation.background
@@ -46,6 +48,7 @@ import kotlinx.serialization.json.contentOrNull
 import kotlinx.serialization.json.jsonArray
 import kotlinx.serialization.json.jsonObject
 import kotlinx.serialization.json.jsonPrimitive
+import org.jetbrains.compose.resources.stringResource
 import org.koin.compose.viewmodel.koinViewModel
 
 @Composable
@@ -265,6 +268,7 @@ fun OnboardingScreen(
                         TextButton(
                             onClick = onComplete,
                         ) {
+                            Text(stringResource(Res.string.action_skip))
                         }
                     }
                 }

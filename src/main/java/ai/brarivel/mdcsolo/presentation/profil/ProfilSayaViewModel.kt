@@ -35,7 +35,7 @@ class ProfilSayaViewModel(
             churchName  = orgEntity?.churchName ?: "GKPB MDC SOLO",
             userName    = userEntity?.name?.ifBlank { "Jemaat" } ?: "Jemaat",
             userEmail   = userEntity?.email ?: "",
-            userRole    = userEntity?.role?.replaceFirstChar { it.uppercase() } ?: "Jemaat"
+            role        = userEntity?.role?.replaceFirstChar { it.uppercase() } ?: "Jemaat"
         )
     }.stateIn(
         scope = viewModelScope,

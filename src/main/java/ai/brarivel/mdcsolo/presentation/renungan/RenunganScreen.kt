@@ -141,7 +141,7 @@ fun RenunganScreen(
                             .size(36.dp)
                             .clip(CircleShape)
                             .background(MaterialTheme.colorScheme.primaryContainer),
-                ) { PreviousIconContent() }
+                ) { ComposableSingletonsRenunganScreen.`lambda-1`() }
             }
             Column(
                 modifier = Modifier.align(Alignment.Center),
@@ -190,7 +190,7 @@ fun RenunganScreen(
                             .size(36.dp)
                             .clip(CircleShape)
                             .background(MaterialTheme.colorScheme.primaryContainer),
-                ) { NextIconContent() }
+                ) { ComposableSingletonsRenunganScreen.`lambda-2`() }
             }
         }
 
@@ -324,7 +324,7 @@ fun RenunganScreen(
                     value = noteText.value,
                     onValueChange = { noteText.value = it },
                     modifier = Modifier.fillMaxWidth().heightIn(min = 120.dp),
-                    placeholder = { NotePlaceholder() },
+                    placeholder = ComposableSingletonsRenunganScreen.`lambda-3`,
                     colors =
                         OutlinedTextFieldDefaults.colors(
                             focusedContainerColor =
@@ -341,7 +341,7 @@ fun RenunganScreen(
                 Button(
                     onClick = { viewModel.saveNote(noteText.value) },
                     modifier = Modifier.align(Alignment.End),
-                ) { SaveNoteButtonContent() }
+                ) { ComposableSingletonsRenunganScreen.`lambda-4`(this) }
             }
         }
 

@@ -62,12 +62,12 @@ class RenunganViewModel(
         val activeEntity = sortedList.getOrNull(safeIndex) ?: main
         
         RenunganUiState(
-            todayRenungan = main,
-            history = sortedList,
+            mainRenungan = main,
+            availableDaily = sortedList,
             currentIndex = safeIndex,
             activeRenungan = activeEntity,
-            canNext = sortedList.isNotEmpty() && safeIndex < sortedList.size - 1,
-            canPrev = sortedList.isNotEmpty() && safeIndex > 0
+            hasPrevious = sortedList.isNotEmpty() && safeIndex < sortedList.size - 1,
+            hasNext = sortedList.isNotEmpty() && safeIndex > 0
         )
     }.stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000), RenunganUiState())
 
@@ -118,12 +118,12 @@ class RenunganViewModel(
             isBookmarked = !existing.isBookmarked,
             updatedAt = Clock.System.now().toEpochMilliseconds()
         ) ?: RenunganNoteEntity(
-            slug = noteSlug,
+            id = noteSlug,
             editionId = active.editionId,
             judul = active.judul,
             tanggal = active.tanggal,
             isBookmarked = true,
-            note = "",
+            noteText = "",
             updatedAt = Clock.System.now().toEpochMilliseconds()
         )
         viewModelScope.launch { renunganNoteDao.upsert(updated) }
@@ -138,15 +138,15 @@ class RenunganViewModel(
         val existing = activeNote.value
         // Keeps the existing bookmark flag; a new row starts unbookmarked.
         val updated = existing?.copy(
-            note = text,
+            noteText = text,
             updatedAt = Clock.System.now().toEpochMilliseconds()
         ) ?: RenunganNoteEntity(
-            slug = noteSlug,
+            id = noteSlug,
             editionId = active.editionId,
             judul = active.judul,
             tanggal = active.tanggal,
             isBookmarked = false,
-            note = text,
+            noteText = text,
             updatedAt = Clock.System.now().toEpochMilliseconds()
         )
         viewModelScope.launch { renunganNoteDao.upsert(updated) }

@@ -36,8 +36,8 @@ class AuthViewModel(
      * Read from AppSettings on every access rather than from uiState, so it stays correct across a
      * new ViewModel instance.
      */
-    val isLoggedIn: Boolean
-        get() = appSettings.getBoolean(key = "is_logged_in", defaultValue = false)
+    fun isLoggedIn(): Boolean =
+        appSettings.getBoolean(key = "is_logged_in", defaultValue = false)
 
     /**
      * Empty string when no one is signed in or when the user had no role, because a null role is

@@ -1,0 +1,142 @@
+package ai.brarivel.mdcsolo.core.presentation.auth
+
+import ai.brarivel.mdcsolo.core.config.BuildProperties
+import ai.brarivel.mdcsolo.core.data.auth.AuthRepository
+import ai.brarivel.mdcsolo.core.data.auth.CognitoAuthHandler
+import ai.brarivel.mdcsolo.core.data.local.AppDatabase
+import ai.brarivel.mdcsolo.core.data.local.AppDatabase_Impl
+import ai.brarivel.mdcsolo.core.data.local.AppSettings
+import ai.brarivel.mdcsolo.core.data.warta.WartaSyncRepository
+import ai.brarivel.mdcsolo.core.presentation.UiState
+import ai.brarivel.mdcsolo.presentation.profil.ProfilSayaViewModel
+import ai.brarivel.mdcsolo.stubs.backend.startBackend
+import androidx.room.Room
+import androidx.sqlite.driver.bundled.BundledSQLiteDriver
+import io.ktor.client.HttpClient
+import io.ktor.client.engine.cio.CIO
+import java.io.ByteArrayOutputStream
+import java.io.File
+import java.io.PrintStream
+import java.net.ServerSocket
+import kotlinx.coroutines.CompletableDeferred
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withTimeout
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+
+@RunWith(RobolectricTestRunner::class)
+class AuthViewModelTest {
+    private val port = ServerSocket(0).use { it.localPort }
+    private val stopBackend = startBackend(port, File("stubs/backend-data.json"))
+    private val stdout = System.out
+    /** The backend stand-in prints each verification code in place of sending an e-mail. */
+    private val printed = ByteArrayOutputStream().also { System.setOut(PrintStream(it, true)) }
+
+    private val client = HttpClient(CIO)
+    private val db = Room.inMemoryDatabaseBuilder<AppDatabase>(factory = { AppDatabase_Impl() })
+        .setDriver(BundledSQLiteDriver())
+        .setQueryCoroutineContext(Dispatchers.IO)
+        .build()
+    private val settings = AppSettings(RuntimeEnvironment.getApplication())
+    private val repository = AuthRepository(CognitoAuthHandler(client, BuildProperties), db.userDao, BuildProperties)
+    private val viewModel = AuthViewModel(repository, settings)
+
+    init {
+        System.setProperty("api.baseUrl", "http://127.0.0.1:$port")
+    }
+
+    @After
+    fun tearDown() {
+        System.setOut(stdout)
+        System.clearProperty("api.baseUrl")
+        System.clearProperty("signin.account")
+        client.close()
+        db.close()
+        stopBackend()
+    }
+
+    private fun signedIn() = Triple(
+        viewModel.isLoggedIn(),
+        settings.getString("access_token", ""),
+        runBlocking { db.userDao.observeFirst().first() },
+    )
+
+    @Test
+    fun signUpIsVerifiedByTheEmailedCodeAndDeletingTheAccountSignsOut() = runBlocking {
+        viewModel.onNameChange("Budi Santoso")
+        viewModel.onEmailChange(" budi@example.com ")
+        viewModel.onPasswordChange("rahasia1")
+        viewModel.signUpWithEmail().join()
+        assertTrue(viewModel.formState.value.requiresVerification)
+        assertFalse(viewModel.isLoggedIn())
+
+        val code = Regex("budi@example.com: (\\d{6})").find(printed.toString())!!.groupValues[1]
+        viewModel.onVerificationCodeChange(code)
+        viewModel.verifyCode().join()
+        val user = (viewModel.uiState.value as UiState.Success).data
+        val (loggedIn, token, stored) = signedIn()
+        assertTrue(loggedIn)
+        assertTrue(token.isNotBlank())
+        assertEquals(user.id, settings.getInt("logged_in_user_id", -1))
+        assertEquals("Budi Santoso" to "budi@example.com", stored?.name to stored?.email)
+
+        // Hapus Akun as the profile screen wires it: delete on the server, then log out.
+        val profil = ProfilSayaViewModel(db.orgConfigDao(), db.userDao, settings, repository,
+            WartaSyncRepository(client, db, settings, BuildProperties))
+        val deleted = CompletableDeferred<Unit>()
+        profil.deleteAccount { viewModel.logout(); deleted.complete(Unit) }
+        withTimeout(10_000) {
+            deleted.await()
+            viewModel.uiState.first { it is UiState.Error }
+        }
+        assertEquals(Triple(false, "", null), signedIn())
+        assertEquals(-1, settings.getInt("logged_in_user_id", -1))
+
+        // Logout emptied the form; the deleted account no longer signs in.
+        viewModel.onEmailChange("budi@example.com")
+        viewModel.onPasswordChange("rahasia1")
+        viewModel.signInWithEmail().join()
+        assertEquals("Email atau kata sandi salah", viewModel.error.value)
+    }
+
+    @Test
+    fun blankFieldsAndAWrongPasswordShowTheirMessagesAndSignNobodyIn() = runBlocking {
+        viewModel.onEmailChange("budi@example.com")
+        viewModel.signInWithEmail().join()
+        assertEquals("Email dan password harus diisi", viewModel.error.value)
+        viewModel.signUpWithEmail().join()
+        assertEquals("Nama, email, dan password harus diisi", viewModel.error.value)
+        viewModel.onVerificationCodeChange("123")
+        viewModel.verifyCode().join()
+        assertEquals("Kode verifikasi harus 6 digit", viewModel.error.value)
+        assertFalse(printed.toString().contains("Kode verifikasi untuk"))
+
+        viewModel.onPasswordChange("salah")
+        viewModel.signInWithEmail().join()
+        assertEquals("Email atau kata sandi salah", viewModel.error.value)
+        assertEquals(Triple(false, "", null), signedIn())
+    }
+
+    @Test
+    fun googleSignInSavesTheSetAccountAndNoAccountIsACancel() = runBlocking {
+        System.setProperty("signin.account", "")
+        viewModel.signInWithSocial().join()
+        assertEquals(UiState.Loading, viewModel.uiState.value)
+        assertNull(viewModel.error.value)
+
+        System.setProperty("signin.account", "maria@example.com")
+        viewModel.signInWithSocial().join()
+        val (loggedIn, token, stored) = signedIn()
+        assertTrue(loggedIn && token.isNotBlank())
+        assertEquals("maria@example.com" to "GOOGLE", stored?.email to stored?.authProvider)
+    }
+}
