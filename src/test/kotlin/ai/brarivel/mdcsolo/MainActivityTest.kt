@@ -4,15 +4,17 @@ import ai.brarivel.mdcsolo.core.data.local.AppSettings
 import ai.brarivel.mdcsolo.core.data.warta.IbadahDao
 import ai.brarivel.mdcsolo.core.data.warta.IbadahEntity
 import android.content.Intent
+import android.hardware.biometrics.BiometricManager
 import android.net.Uri
 import android.os.Looper
 import androidx.compose.ui.ExperimentalComposeUiApi
+import androidx.compose.ui.input.pointer.PointerEventType
+import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.semantics.getOrNull
 import java.awt.EventQueue
 import kotlinx.coroutines.runBlocking
-import org.junit.Assert.fail
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -21,13 +23,20 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadow.api.Shadow
+import org.robolectric.shadows.ShadowBiometricManager
 
 @RunWith(RobolectricTestRunner::class)
 class MainActivityTest {
 
+    /**
+     * A returning user on a device without biometrics goes from the splash straight to the app.
+     */
     @Before
-    fun onboardingDone() {
-        AppSettings(RuntimeEnvironment.getApplication()).putBoolean("onboarding_completed", true)
+    fun returningUser() {
+        val application = RuntimeEnvironment.getApplication()
+        AppSettings(application).putBoolean("onboarding_completed", true)
+        Shadow.extract<ShadowBiometricManager>(application.getSystemService(BiometricManager::class.java)).setCanAuthenticate(false)
     }
 
     private fun addIbadah(id: Long, nama: String) = runBlocking {
@@ -35,21 +44,30 @@ class MainActivityTest {
     }
 
     /**
-     * Waits until the offscreen scene shows [text], keeping the main looper going meanwhile.
+     * Waits until the offscreen scene shows a node with [text] (or that content description),
+     * keeping the main looper going meanwhile.
      */
     @OptIn(ExperimentalComposeUiApi::class)
-    private fun awaitText(activity: MainActivity, text: String) {
+    private fun awaitNode(activity: MainActivity, text: String): SemanticsNode {
         repeat(300) {
             shadowOf(Looper.getMainLooper()).idle()
-            var shown = false
+            var found: SemanticsNode? = null
             EventQueue.invokeAndWait {
-                shown = activity.composeScene!!.semanticsOwners.flatMap { it.getAllSemanticsNodes(true) }
-                    .any { node -> node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text } }
+                found = activity.composeScene!!.semanticsOwners.flatMap { it.getAllSemanticsNodes(true) }.firstOrNull { node ->
+                    node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text } ||
+                        text in node.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty()
+                }
             }
-            if (shown) return
+            found?.let { return it }
             Thread.sleep(100)
         }
-        fail("\"$text\" not shown")
+        throw AssertionError("\"$text\" not shown")
+    }
+
+    private fun click(activity: MainActivity, node: SemanticsNode) = EventQueue.invokeAndWait {
+        val center = node.boundsInRoot.center
+        activity.composeScene!!.sendPointerEvent(PointerEventType.Press, center)
+        activity.composeScene!!.sendPointerEvent(PointerEventType.Release, center)
     }
 
     @Test
@@ -58,21 +76,22 @@ class MainActivityTest {
             MainActivity::class.java, Intent(Intent.ACTION_VIEW, Uri.parse("mismaiti://kebaktian/7"))
         ).setup()
         addIbadah(7, "Ibadah Raya")
-        awaitText(controller.get(), "Ibadah Raya")
+        awaitNode(controller.get(), "Ibadah Raya")
         controller.pause().stop().destroy()
     }
 
     @Test
-    fun linkAsExtraAndALaterIntentOpenTheirServices() {
+    fun linkAsExtraAndALaterIntentOpenTheService() {
         val controller = Robolectric.buildActivity(
             MainActivity::class.java, Intent(Intent.ACTION_MAIN).putExtra("deep_link_uri", "mismaiti://kebaktian/7")
         ).setup()
         addIbadah(7, "Ibadah Raya")
-        addIbadah(8, "Ibadah Sore")
-        awaitText(controller.get(), "Ibadah Raya")
+        awaitNode(controller.get(), "Ibadah Raya")
+        click(controller.get(), awaitNode(controller.get(), "Kembali"))
+        awaitNode(controller.get(), "Beranda")
 
-        controller.newIntent(Intent(Intent.ACTION_VIEW, Uri.parse("mismaiti://kebaktian/8")))
-        awaitText(controller.get(), "Ibadah Sore")
+        controller.newIntent(Intent(Intent.ACTION_VIEW, Uri.parse("mismaiti://kebaktian/7")))
+        awaitNode(controller.get(), "Ibadah Raya")
         controller.pause().stop().destroy()
     }
 }

@@ -71,7 +71,7 @@ class WartaSyncRepositoryTest {
     fun syncFillsWhatTheHomeScreenReads() = runBlocking {
         repository.sync()
 
-        assertEquals("GKPB MDC Solo", db.orgConfigDao().observe().first()?.churchName)
+        assertEquals("Jemaat Contoh", db.orgConfigDao().observe().first()?.churchName)
         val edition = db.editionMetaDao().observeCurrent().first()!!
         assertEquals("2025-06-01", edition.id)
         val ibadah = db.ibadahDao().observeByEdition(edition.id).first().single()
@@ -106,7 +106,7 @@ class WartaSyncRepositoryTest {
     fun aServerErrorLeavesTheStoredContentAsItWas() = runBlocking {
         repository.sync()
         // The config and the edition list still answer; the content of the edition does not (404).
-        edit("\"GKPB MDC Solo\"", "\"Nama Baru\"")
+        edit("\"Jemaat Contoh\"", "\"Nama Baru\"")
         edit("\"content\": {", "\"isi\": {")
         try {
             repository.sync()
@@ -121,7 +121,7 @@ class WartaSyncRepositoryTest {
         } catch (_: Exception) {
         }
 
-        assertEquals("GKPB MDC Solo", db.orgConfigDao().observe().first()?.churchName)
+        assertEquals("Jemaat Contoh", db.orgConfigDao().observe().first()?.churchName)
         assertEquals(listOf("Ibadah Raya"), db.ibadahDao().observeByEdition("2025-06-01").first().map { it.nama })
         assertEquals(1, db.laguDao().observeByEdition("2025-06-01").first().size)
     }
