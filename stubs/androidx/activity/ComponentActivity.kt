@@ -4,7 +4,6 @@ package androidx.activity
 import android.app.Activity
 import android.os.Bundle
 import androidx.compose.ui.ImageComposeScene
-import androidx.compose.ui.awt.ComposeWindow
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LifecycleRegistry
@@ -18,10 +17,7 @@ import java.awt.EventQueue
  * lifecycle on that thread.
  */
 open class ComponentActivity : Activity(), LifecycleOwner, ViewModelStoreOwner {
-    private val lifecycleRegistry = LifecycleRegistry(this)
-
-    override val lifecycle: Lifecycle
-        get() = lifecycleRegistry
+    override val lifecycle = LifecycleRegistry(this)
 
     override val viewModelStore = ViewModelStore()
 
@@ -31,52 +27,42 @@ open class ComponentActivity : Activity(), LifecycleOwner, ViewModelStoreOwner {
     var composeScene: ImageComposeScene? = null
         internal set
 
-    /**
-     * The window that shows the content when there is a display.
-     */
-    var composeWindow: ComposeWindow? = null
-        internal set
-
     override fun onCreate(savedInstanceState: Bundle?) {
         // Robolectric turns AWT headless; with a display the content gets a window, so that is
         // undone before AWT starts.
         if (System.getenv("DISPLAY") != null) System.setProperty("java.awt.headless", "false")
         super.onCreate(savedInstanceState)
-        onContentThread { lifecycleRegistry.handleLifecycleEvent(Lifecycle.Event.ON_CREATE) }
+        moveTo(Lifecycle.Event.ON_CREATE)
     }
 
     override fun onStart() {
         super.onStart()
-        onContentThread { lifecycleRegistry.handleLifecycleEvent(Lifecycle.Event.ON_START) }
+        moveTo(Lifecycle.Event.ON_START)
     }
 
     override fun onResume() {
         super.onResume()
-        onContentThread { lifecycleRegistry.handleLifecycleEvent(Lifecycle.Event.ON_RESUME) }
+        moveTo(Lifecycle.Event.ON_RESUME)
     }
 
     override fun onPause() {
-        onContentThread { lifecycleRegistry.handleLifecycleEvent(Lifecycle.Event.ON_PAUSE) }
+        moveTo(Lifecycle.Event.ON_PAUSE)
         super.onPause()
     }
 
     override fun onStop() {
-        onContentThread { lifecycleRegistry.handleLifecycleEvent(Lifecycle.Event.ON_STOP) }
+        moveTo(Lifecycle.Event.ON_STOP)
         super.onStop()
     }
 
     override fun onDestroy() {
-        val keepViewModels = isChangingConfigurations
-        onContentThread {
-            lifecycleRegistry.handleLifecycleEvent(Lifecycle.Event.ON_DESTROY)
+        EventQueue.invokeAndWait {
+            lifecycle.handleLifecycleEvent(Lifecycle.Event.ON_DESTROY)
             composeScene?.close()
-            composeWindow?.dispose()
-            if (!keepViewModels) viewModelStore.clear()
+            viewModelStore.clear()
         }
         super.onDestroy()
     }
 
-    private fun onContentThread(block: () -> Unit) {
-        if (EventQueue.isDispatchThread()) block() else EventQueue.invokeAndWait(block)
-    }
+    private fun moveTo(event: Lifecycle.Event) = EventQueue.invokeAndWait { lifecycle.handleLifecycleEvent(event) }
 }

@@ -17,7 +17,6 @@ import java.awt.GraphicsEnvironment
 import java.awt.event.WindowAdapter
 import java.awt.event.WindowEvent
 import javax.swing.Timer
-import javax.swing.WindowConstants
 import kotlinx.coroutines.Dispatchers
 
 private const val WIDTH = 400
@@ -35,7 +34,6 @@ fun ComponentActivity.setContent(content: @Composable () -> Unit) {
             content = content,
         )
     }
-    val label = title.toString()
     EventQueue.invokeAndWait {
         if (GraphicsEnvironment.isHeadless()) {
             val scene = ImageComposeScene(WIDTH, HEIGHT, coroutineContext = Dispatchers.Main, content = hosted)
@@ -46,12 +44,10 @@ fun ComponentActivity.setContent(content: @Composable () -> Unit) {
             }.start()
             composeScene = scene
         } else {
-            composeWindow = ComposeWindow().apply {
-                title = label
+            ComposeWindow().apply {
                 setSize(WIDTH, HEIGHT)
-                defaultCloseOperation = WindowConstants.DISPOSE_ON_CLOSE
                 addWindowListener(object : WindowAdapter() {
-                    override fun windowClosed(e: WindowEvent) {
+                    override fun windowClosing(e: WindowEvent) {
                         Handler(mainLooper).post { finish() }
                     }
                 })

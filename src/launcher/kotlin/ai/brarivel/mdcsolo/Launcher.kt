@@ -45,11 +45,10 @@ class AppHost {
         shadowOf(application).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
         val intent = System.getProperty(LINK_PROPERTY)?.let { Intent(Intent.ACTION_VIEW, Uri.parse(it)) }
             ?: Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
-        val controller = Robolectric.buildActivity(MainActivity::class.java, intent.setClass(application, MainActivity::class.java)).setup()
-        while (!controller.get().isFinishing) {
+        val activity = Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
+        while (!activity.isFinishing) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16))
             Thread.sleep(16)
         }
-        controller.pause().stop().destroy()
     }
 }

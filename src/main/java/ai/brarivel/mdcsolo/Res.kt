@@ -9,9 +9,5 @@ public object Res {
 
   public object string
 
-  public object array
-
-  public object plurals
-
   public object font
 }

@@ -71,26 +71,16 @@ class MainActivityTest {
     }
 
     @Test
-    fun linkAsIntentDataOpensTheService() {
+    fun linkAsIntentDataAndALaterLinkAsExtraOpenTheService() {
         val controller = Robolectric.buildActivity(
             MainActivity::class.java, Intent(Intent.ACTION_VIEW, Uri.parse("mismaiti://kebaktian/7"))
-        ).setup()
-        addIbadah(7, "Ibadah Raya")
-        awaitNode(controller.get(), "Ibadah Raya")
-        controller.pause().stop().destroy()
-    }
-
-    @Test
-    fun linkAsExtraAndALaterIntentOpenTheService() {
-        val controller = Robolectric.buildActivity(
-            MainActivity::class.java, Intent(Intent.ACTION_MAIN).putExtra("deep_link_uri", "mismaiti://kebaktian/7")
         ).setup()
         addIbadah(7, "Ibadah Raya")
         awaitNode(controller.get(), "Ibadah Raya")
         click(controller.get(), awaitNode(controller.get(), "Kembali"))
         awaitNode(controller.get(), "Beranda")
 
-        controller.newIntent(Intent(Intent.ACTION_VIEW, Uri.parse("mismaiti://kebaktian/7")))
+        controller.newIntent(Intent(Intent.ACTION_MAIN).putExtra("deep_link_uri", "mismaiti://kebaktian/7"))
         awaitNode(controller.get(), "Ibadah Raya")
         controller.pause().stop().destroy()
     }

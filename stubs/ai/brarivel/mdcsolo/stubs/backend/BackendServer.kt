@@ -29,7 +29,6 @@ import kotlinx.serialization.json.JsonPrimitive
 import kotlinx.serialization.json.booleanOrNull
 import kotlinx.serialization.json.buildJsonObject
 import kotlinx.serialization.json.contentOrNull
-import kotlinx.serialization.json.intOrNull
 import kotlinx.serialization.json.jsonArray
 import kotlinx.serialization.json.jsonObject
 import kotlinx.serialization.json.jsonPrimitive
@@ -38,6 +37,7 @@ import java.io.File
 import java.util.Base64
 import java.util.UUID
 import java.util.concurrent.ConcurrentHashMap
+import java.util.concurrent.CopyOnWriteArrayList
 import kotlin.random.Random
 
 /**
@@ -46,14 +46,19 @@ import kotlin.random.Random
  */
 private class Account(
     val id: String,
-    var name: String,
+    val name: String,
     val email: String,
-    var password: String?,
+    val password: String?,
     var verified: Boolean,
     var code: String? = null,
 )
 
 private class Rsvp(val itemId: String, val account: Account, val answers: JsonObject, val isOthers: Boolean)
+
+/**
+ * Registered device tokens and their platforms.
+ */
+internal val deviceTokens = ConcurrentHashMap<String, String>()
 
 /**
  * Starts the server on 127.0.0.1 without blocking and returns what stops it.
@@ -76,10 +81,8 @@ private fun Application.backend(dataFile: File) {
     val accounts = ConcurrentHashMap<String, Account>()
     val accessTokens = ConcurrentHashMap<String, Account>()
     val handoffCodes = ConcurrentHashMap<String, Account>()
-    val deviceTokens = ConcurrentHashMap<String, String>()
-    val rsvps = mutableListOf<Rsvp>()
+    val rsvps = CopyOnWriteArrayList<Rsvp>()
 
-    // A malformed data file throws here, which the server answers with 500.
     fun data(): JsonObject = json.parseToJsonElement(dataFile.readText()).jsonObject
     fun JsonObject.text(key: String): String? = this[key]?.jsonPrimitive?.contentOrNull
     fun editions(): List<JsonObject> = data()["editions"]?.jsonArray?.map { it.jsonObject }.orEmpty()
@@ -108,18 +111,13 @@ private fun Application.backend(dataFile: File) {
 
     suspend fun ApplicationCall.body(): JsonObject = json.parseToJsonElement(receiveText()).jsonObject
 
-    // Only the organisation of the data file is served.
-    fun knownOrg(orgId: String?): Boolean = orgId == data()["org"]?.jsonObject?.text("org_id")
-
     routing {
         route("/api/v1/warta/orgs/{orgId}") {
             get("/config") {
-                if (!knownOrg(call.parameters["orgId"])) return@get call.respondError(HttpStatusCode.NotFound, "Gereja tidak ditemukan")
                 call.respondJson(data().getValue("org"))
             }
             // The newest published edition by edition_date is the current one.
             get("/editions") {
-                if (!knownOrg(call.parameters["orgId"])) return@get call.respondError(HttpStatusCode.NotFound, "Gereja tidak ditemukan")
                 val editions = editions()
                 val currentId = editions.filter { it["is_published"]?.jsonPrimitive?.booleanOrNull != false }
                     .maxByOrNull { it.text("edition_date") ?: "" }?.text("id")
@@ -139,8 +137,7 @@ private fun Application.backend(dataFile: File) {
 
         post("/api/v1/warta/devices") {
             val body = call.body()
-            deviceTokens[body.text("token") ?: return@post call.respondError(HttpStatusCode.BadRequest, "Token kosong")] =
-                body.text("platform") ?: ""
+            deviceTokens[body.text("token").orEmpty()] = body.text("platform").orEmpty()
             call.respondJson(JsonObject(emptyMap()))
         }
 
@@ -149,7 +146,6 @@ private fun Application.backend(dataFile: File) {
             for (provider in listOf("google", "apple")) {
                 post("/$provider") {
                     val body = call.body()
-                    if (!knownOrg(body.text("org_id"))) return@post call.respondError(HttpStatusCode.NotFound, "Gereja tidak ditemukan")
                     val credential = try {
                         json.parseToJsonElement(String(Base64.getUrlDecoder().decode(body.text("credential") ?: ""))).jsonObject
                     } catch (_: Exception) { null }
@@ -160,28 +156,23 @@ private fun Application.backend(dataFile: File) {
                     val account = accounts.getOrPut(email) {
                         Account(UUID.randomUUID().toString(), credential.text("name") ?: "", email, null, true)
                     }
-                    account.verified = true
                     call.respondSession(account)
                 }
             }
             // Each sign-up sends a new code; it is printed here in place of an e-mail.
             post("/signup") {
                 val body = call.body()
-                if (!knownOrg(body.text("org_id"))) return@post call.respondError(HttpStatusCode.NotFound, "Gereja tidak ditemukan")
                 val email = body.text("email").orEmpty()
-                val password = body.text("password").orEmpty()
-                if (email.isBlank() || password.isBlank()) return@post call.respondError(HttpStatusCode.BadRequest, "Email dan kata sandi wajib diisi")
                 if (accounts[email]?.verified == true) return@post call.respondError(HttpStatusCode.Conflict, "Email sudah terdaftar")
                 val code = Random.nextInt(0, 1_000_000).toString().padStart(6, '0')
-                accounts[email] = Account(UUID.randomUUID().toString(), body.text("name").orEmpty(), email, password, false, code)
+                accounts[email] = Account(UUID.randomUUID().toString(), body.text("name").orEmpty(), email, body.text("password"), false, code)
                 println("Kode verifikasi untuk $email: $code")
                 call.respondJson(buildJsonObject { put("requires_verification", true) })
             }
             post("/signin") {
                 val body = call.body()
-                if (!knownOrg(body.text("org_id"))) return@post call.respondError(HttpStatusCode.NotFound, "Gereja tidak ditemukan")
                 val account = accounts[body.text("email")]
-                if (account?.password == null || account.password != body.text("password")) {
+                if (account == null || account.password != body.text("password")) {
                     return@post call.respondError(HttpStatusCode.Unauthorized, "Email atau kata sandi salah")
                 }
                 if (!account.verified) return@post call.respondJson(buildJsonObject { put("requires_verification", true) })
@@ -222,29 +213,14 @@ private fun Application.backend(dataFile: File) {
             post {
                 val account = call.account() ?: return@post call.respondError(HttpStatusCode.Unauthorized, "Sesi tidak valid")
                 val body = call.body()
-                val itemId = body.text("warta_item_id")
-                val item = editions().firstOrNull { it.text("id") == body.text("warta_id") }
-                    ?.get("content")?.jsonObject?.get("warta")?.jsonArray?.map { it.jsonObject }
-                    ?.firstOrNull { it.text("id") == itemId && it["rsvp_enabled"]?.jsonPrimitive?.booleanOrNull == true }
-                    ?: return@post call.respondError(HttpStatusCode.NotFound, "Warta tidak ditemukan")
-                val isOthers = body["is_others"]?.jsonPrimitive?.booleanOrNull ?: false
-                val capacity = item["rsvp_capacity"]?.jsonPrimitive?.intOrNull
-                val added = synchronized(rsvps) {
-                    // Registering oneself again replaces the earlier answers instead of taking a place.
-                    val previous = rsvps.firstOrNull { it.itemId == itemId && it.account == account && !it.isOthers && !isOthers }
-                    if (capacity != null && rsvps.count { it.itemId == itemId && it != previous } >= capacity) return@synchronized false
-                    if (previous != null) rsvps.remove(previous)
-                    rsvps += Rsvp(itemId!!, account, body["answers"]?.jsonObject ?: JsonObject(emptyMap()), isOthers)
-                    true
-                }
-                if (!added) return@post call.respondError(HttpStatusCode.Conflict, "Kuota pendaftaran sudah penuh")
+                rsvps += Rsvp(body.text("warta_item_id").orEmpty(), account, body.getValue("answers").jsonObject,
+                    body["is_others"]?.jsonPrimitive?.booleanOrNull ?: false)
                 call.respondJson(JsonObject(emptyMap()))
             }
             get("/{itemId}") {
                 val account = call.account() ?: return@get call.respondError(HttpStatusCode.Unauthorized, "Sesi tidak valid")
-                val rsvp = synchronized(rsvps) {
-                    rsvps.lastOrNull { it.itemId == call.parameters["itemId"] && it.account == account && !it.isOthers }
-                } ?: return@get call.respondError(HttpStatusCode.NotFound, "Belum terdaftar")
+                val rsvp = rsvps.lastOrNull { it.itemId == call.parameters["itemId"] && it.account == account && !it.isOthers }
+                    ?: return@get call.respondError(HttpStatusCode.NotFound, "Belum terdaftar")
                 call.respondJson(buildJsonObject { put("answers", rsvp.answers) })
             }
         }

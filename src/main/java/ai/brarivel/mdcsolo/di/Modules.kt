@@ -43,8 +43,8 @@ import org.koin.core.module.dsl.viewModelOf
 import org.koin.dsl.module
 
 /**
- * Data sources: one database, its DAOs, the settings store and the HTTP clients of the backend.
- * Everything here needs the Android context that MainActivity hands to Koin.
+ * Data sources and services: one database, its DAOs, the settings store, the backend's HTTP client
+ * and what stands on them; the Android context comes from MainActivity.
  */
 private val dataModule = module {
     single<AppDatabase> {
@@ -67,7 +67,6 @@ private val dataModule = module {
     single { get<AppDatabase>().videoDao() }
     single { get<AppDatabase>().audioDao() }
     single { get<AppDatabase>().kegiatanDao() }
-    single { get<AppDatabase>().galeriDao() }
     single { get<AppDatabase>().orgConfigDao() }
     single { get<AppDatabase>().ibadahReminderDao() }
     single { get<AppDatabase>().kegiatanReminderDao() }

@@ -24,7 +24,7 @@ class ArsipEdisiViewModel(
     val editions: StateFlow<List<EditionMetaEntity>> = combine(editionMetaDao.observeAll(), query) { all, q ->
         all.filter { edition ->
             listOfNotNull(edition.title, edition.editionDate, SimpleDate.parse(edition.editionDate)?.labelWithYear())
-                .any { it.contains(q.trim(), ignoreCase = true) }
+                .any { it.contains(q, ignoreCase = true) }
         }
     }.stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000), emptyList())
 }

@@ -42,8 +42,9 @@ import androidx.compose.ui.unit.dp
 import org.jetbrains.compose.resources.stringResource
 
 /**
- * Email and password sign-in, Google sign-in, and the ways to reset the password or register. The
- * view model's error shows under the form.
+ * Email and password sign-in, Google sign-in, and the ways to reset the password or register. An
+ * account that still needs verification takes its 6-digit code here; the view model's error shows
+ * under the form.
  */
 @Composable
 fun LoginScreen(
@@ -86,6 +87,16 @@ fun LoginScreen(
             singleLine = true,
             visualTransformation = PasswordVisualTransformation(),
         )
+        if (form.requiresVerification) {
+            Spacer(Modifier.height(12.dp))
+            OutlinedTextField(
+                value = form.verificationCode,
+                onValueChange = viewModel::onVerificationCodeChange,
+                modifier = Modifier.fillMaxWidth(),
+                label = { Text("Kode Verifikasi") },
+                singleLine = true,
+            )
+        }
         TextButton(onClick = onNavigateToForgotPassword, modifier = Modifier.align(Alignment.End)) {
             Text(stringResource(Res.string.action_forgot_password))
         }
@@ -93,8 +104,11 @@ fun LoginScreen(
             Text(it, color = MaterialTheme.colorScheme.error, style = MaterialTheme.typography.bodySmall)
             Spacer(Modifier.height(8.dp))
         }
-        Button(onClick = { viewModel.signInWithEmail() }, modifier = Modifier.fillMaxWidth()) {
-            Text(stringResource(Res.string.action_login), fontWeight = FontWeight.SemiBold)
+        Button(
+            onClick = { if (form.requiresVerification) viewModel.verifyCode() else viewModel.signInWithEmail() },
+            modifier = Modifier.fillMaxWidth(),
+        ) {
+            Text(if (form.requiresVerification) "Verifikasi" else stringResource(Res.string.action_login), fontWeight = FontWeight.SemiBold)
         }
         Spacer(Modifier.height(12.dp))
         Text(stringResource(Res.string.or), color = MaterialTheme.colorScheme.onSurfaceVariant, style = MaterialTheme.typography.bodySmall)

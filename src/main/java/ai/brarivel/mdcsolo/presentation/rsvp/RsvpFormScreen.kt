@@ -12,7 +12,6 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.rememberScrollState
-import androidx.compose.foundation.text.KeyboardOptions
 import androidx.compose.foundation.verticalScroll
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.automirrored.filled.ArrowBack
@@ -34,7 +33,6 @@ import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.font.FontWeight
-import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.unit.dp
 import org.jetbrains.compose.resources.stringResource
 import org.koin.compose.viewmodel.koinViewModel
@@ -71,14 +69,33 @@ fun RsvpFormScreen(
             verticalArrangement = Arrangement.spacedBy(12.dp),
         ) {
             Text(itemJudul, style = MaterialTheme.typography.titleSmall, fontWeight = FontWeight.SemiBold)
-            if (isOthers) Text("Mendaftarkan orang lain", style = MaterialTheme.typography.bodySmall)
 
             when {
                 state.isLoading -> CircularProgressIndicator()
                 state.isSubmitSuccess -> Text("Pendaftaran berhasil dikirim", color = MaterialTheme.colorScheme.primary)
                 else -> {
+                    // A "select" field is a list of radio options, anything else a text field;
+                    // required fields carry an asterisk.
                     state.schema.orEmpty().forEach { field ->
-                        RsvpFieldInput(field, answers[field.id] ?: "") { answers[field.id] = it }
+                        val label = if (field.required) "${field.label} *" else field.label
+                        if (field.type == "select") {
+                            Column {
+                                Text(label, style = MaterialTheme.typography.bodyMedium)
+                                field.options.orEmpty().forEach { option ->
+                                    Row(verticalAlignment = Alignment.CenterVertically) {
+                                        RadioButton(selected = answers[field.id] == option, onClick = { answers[field.id] = option })
+                                        Text(option)
+                                    }
+                                }
+                            }
+                        } else {
+                            OutlinedTextField(
+                                value = answers[field.id] ?: "",
+                                onValueChange = { answers[field.id] = it },
+                                label = { Text(label) },
+                                modifier = Modifier.fillMaxWidth(),
+                            )
+                        }
                     }
                     if (missing.isNotEmpty()) {
                         Text(
@@ -90,7 +107,7 @@ fun RsvpFormScreen(
                     state.error?.let { Text(it, color = MaterialTheme.colorScheme.error) }
                     Button(
                         onClick = {
-                            missing = missingRequiredFields(state.schema.orEmpty(), answers)
+                            missing = state.schema.orEmpty().filter { it.required && answers[it.id].isNullOrBlank() }
                             if (missing.isEmpty()) viewModel.submitRsvp(answers.toMap())
                         },
                         enabled = !state.isSubmitting,
@@ -103,43 +120,3 @@ fun RsvpFormScreen(
         }
     }
 }
-
-/**
- * A "select" field is a list of radio options; "number" and "phone" get their keyboards, anything
- * else is plain text. Required fields carry an asterisk.
- */
-@Composable
-private fun RsvpFieldInput(field: RsvpField, value: String, onValueChange: (String) -> Unit) {
-    val label = if (field.required) "${field.label} *" else field.label
-    if (field.type == "select") {
-        Column {
-            Text(label, style = MaterialTheme.typography.bodyMedium)
-            field.options.orEmpty().forEach { option ->
-                Row(verticalAlignment = Alignment.CenterVertically) {
-                    RadioButton(selected = value == option, onClick = { onValueChange(option) })
-                    Text(option)
-                }
-            }
-        }
-    } else {
-        OutlinedTextField(
-            value = value,
-            onValueChange = onValueChange,
-            label = { Text(label) },
-            keyboardOptions = KeyboardOptions(
-                keyboardType = when (field.type) {
-                    "number" -> KeyboardType.Number
-                    "phone" -> KeyboardType.Phone
-                    else -> KeyboardType.Text
-                },
-            ),
-            modifier = Modifier.fillMaxWidth(),
-        )
-    }
-}
-
-/**
- * The required fields whose answer is missing or blank, in schema order.
- */
-internal fun missingRequiredFields(schema: List<RsvpField>, answers: Map<String, String>): List<RsvpField> =
-    schema.filter { it.required && answers[it.id].isNullOrBlank() }

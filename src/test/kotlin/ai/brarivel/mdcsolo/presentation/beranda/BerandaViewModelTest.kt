@@ -7,43 +7,25 @@ import ai.brarivel.mdcsolo.core.data.warta.KegiatanEntity
 import ai.brarivel.mdcsolo.core.data.warta.RenunganEntity
 import ai.brarivel.mdcsolo.core.data.warta.WartaEntity
 import ai.brarivel.mdcsolo.core.util.DateUtils
-import ai.brarivel.mdcsolo.di.moduleList
+import ai.brarivel.mdcsolo.presentation.AppTest
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import kotlinx.datetime.DateTimeUnit
 import kotlinx.datetime.plus
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
-import org.junit.runner.RunWith
-import org.koin.android.ext.koin.androidContext
-import org.koin.core.context.GlobalContext
-import org.koin.core.context.startKoin
-import org.koin.core.context.stopKoin
-import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
+import org.koin.core.component.get
 
-@RunWith(RobolectricTestRunner::class)
-class BerandaViewModelTest {
+class BerandaViewModelTest : AppTest() {
     private val today = DateUtils.currentLocalDate()
     private val yesterday = today.plus(-1, DateTimeUnit.DAY).toString()
     private val tomorrow = today.plus(1, DateTimeUnit.DAY).toString()
 
-    @Before
-    fun setUp() {
-        startKoin { androidContext(RuntimeEnvironment.getApplication()); modules(moduleList()) }
-    }
-
-    @After
-    fun tearDown() = stopKoin()
-
     private fun state(fill: suspend AppDatabase.() -> Unit) = runBlocking {
-        val koin = GlobalContext.get()
-        koin.get<AppDatabase>().fill()
-        koin.get<BerandaViewModel>().uiState.first { !it.isLoading }
+        db.fill()
+        get<BerandaViewModel>().uiState.first { !it.isLoading }
     }
 
     @Test

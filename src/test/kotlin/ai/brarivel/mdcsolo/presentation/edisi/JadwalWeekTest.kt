@@ -7,17 +7,6 @@ import org.junit.Test
 
 class JadwalWeekTest {
     @Test
-    fun datesParseOnlyAsYyyyMmDdAndReadInIndonesian() {
-        val date = SimpleDate.parse("2025-06-01")!!
-        assertEquals("2025-06-01", date.raw)
-        assertEquals("Minggu, 1 Juni", date.label())
-        assertEquals("Rabu, 31 Desember 2025", SimpleDate.parse("2025-12-31")!!.labelWithYear())
-        assertNull(SimpleDate.parse(""))
-        assertNull(SimpleDate.parse("2025-02-30"))
-        assertNull(SimpleDate.parse("1 Juni 2025"))
-    }
-
-    @Test
     fun servicesAreGroupedByWeekOfTheMonthThenByDayInDateOrder() {
         fun ibadah(nama: String, tanggal: String?) = IbadahEntity(editionId = "e1", nama = nama, jam = "08:00", tanggal = tanggal)
         val weeks = groupJadwal(

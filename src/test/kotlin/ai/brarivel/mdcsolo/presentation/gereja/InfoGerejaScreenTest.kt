@@ -1,49 +1,23 @@
 package ai.brarivel.mdcsolo.presentation.gereja
 
 import ai.brarivel.mdcsolo.Res
-import ai.brarivel.mdcsolo.core.data.local.AppDatabase
 import ai.brarivel.mdcsolo.core.data.warta.EditionMetaEntity
 import ai.brarivel.mdcsolo.core.data.warta.OrgConfigEntity
-import ai.brarivel.mdcsolo.di.moduleList
 import ai.brarivel.mdcsolo.my_collection_and_notes
+import ai.brarivel.mdcsolo.presentation.AppTest
 import ai.brarivel.mdcsolo.presentation.theme.AppTheme
-import androidx.compose.ui.test.junit4.createComposeRule
-import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import kotlinx.coroutines.runBlocking
 import org.jetbrains.compose.resources.stringResource
-import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Before
-import org.junit.Rule
 import org.junit.Test
-import org.junit.runner.RunWith
-import org.koin.android.ext.koin.androidContext
-import org.koin.core.context.GlobalContext
-import org.koin.core.context.startKoin
-import org.koin.core.context.stopKoin
-import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 
-@RunWith(RobolectricTestRunner::class)
-class InfoGerejaScreenTest {
-    @get:Rule
-    val rule = createComposeRule()
-
-    @Before
-    fun setUp() {
-        startKoin { androidContext(RuntimeEnvironment.getApplication()); modules(moduleList()) }
-    }
-
-    @After
-    fun tearDown() = stopKoin()
-
+class InfoGerejaScreenTest : AppTest() {
     @Test
     fun churchProfileShowsItsCountsAndOpensItsContacts() {
         runBlocking {
-            val db = GlobalContext.get().get<AppDatabase>()
             db.orgConfigDao().upsert(OrgConfigEntity(
                 churchName = "GKPB Contoh", tagline = "Menjangkau dan membangun", memberCount = 120,
                 address = "Jl. Contoh 1", phone = "0271-000000", email = "info@contoh.id", whatsapp = "+62 812-3456",
@@ -65,7 +39,7 @@ class InfoGerejaScreenTest {
                 )
             }
         }
-        rule.waitUntil(10_000) { rule.onAllNodesWithText("GKPB Contoh").fetchSemanticsNodes().isNotEmpty() }
+        waitForText("GKPB Contoh")
 
         rule.onNodeWithText("Menjangkau dan membangun").assertExists()
         rule.onNodeWithText("Kharismatik Injili").assertExists()

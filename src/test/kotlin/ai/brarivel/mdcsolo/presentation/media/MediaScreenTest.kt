@@ -1,67 +1,30 @@
 package ai.brarivel.mdcsolo.presentation.media
 
 import ai.brarivel.mdcsolo.Res
-import ai.brarivel.mdcsolo.core.data.local.AppDatabase
 import ai.brarivel.mdcsolo.core.data.warta.AudioEntity
 import ai.brarivel.mdcsolo.core.data.warta.EditionMetaEntity
 import ai.brarivel.mdcsolo.core.data.warta.VideoEntity
-import ai.brarivel.mdcsolo.di.moduleList
 import ai.brarivel.mdcsolo.error_video_unplayable
 import ai.brarivel.mdcsolo.play
+import ai.brarivel.mdcsolo.presentation.AppTest
 import ai.brarivel.mdcsolo.presentation.theme.AppTheme
-import ai.brarivel.mdcsolo.stubs.backend.startBackend
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.platform.LocalUriHandler
 import androidx.compose.ui.platform.UriHandler
-import androidx.compose.ui.test.junit4.createComposeRule
-import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
-import java.io.File
-import java.net.ServerSocket
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.jetbrains.compose.resources.stringResource
-import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Before
-import org.junit.Rule
 import org.junit.Test
-import org.junit.runner.RunWith
-import org.koin.android.ext.koin.androidContext
-import org.koin.core.context.GlobalContext
-import org.koin.core.context.startKoin
-import org.koin.core.context.stopKoin
-import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 
-@RunWith(RobolectricTestRunner::class)
-class MediaScreenTest {
-    @get:Rule
-    val rule = createComposeRule()
-
-    private val port = ServerSocket(0).use { it.localPort }
-    private val stopBackend = startBackend(port, File("stubs/backend-data.json"))
-
-    @Before
-    fun setUp() {
-        System.setProperty("api.baseUrl", "http://127.0.0.1:$port")
-        startKoin { androidContext(RuntimeEnvironment.getApplication()); modules(moduleList()) }
-    }
-
-    @After
-    fun tearDown() {
-        stopKoin()
-        System.clearProperty("api.baseUrl")
-        stopBackend()
-    }
-
+class MediaScreenTest : AppTest(backend = true) {
     /** e2 is current, so e1's video must not show; gives e2's video ids. */
     private fun fill(): List<Long> = runBlocking {
-        val db = GlobalContext.get().get<AppDatabase>()
         db.editionMetaDao().upsertAll(listOf(
             EditionMetaEntity("e1", "org", "2025-05-25"),
             EditionMetaEntity("e2", "org", "2025-06-01", isCurrent = true),
@@ -84,7 +47,7 @@ class MediaScreenTest {
             AppTheme { MediaScreen(onKhotbahClick = { khotbah += it }, onOpenMediaLink = { url, _ -> links += url }) }
         }
         // The channel's uploads come from the server's YouTube list.
-        rule.waitUntil(10_000) { rule.onAllNodesWithText("Ibadah Raya 1 Juni 2025").fetchSemanticsNodes().isNotEmpty() }
+        waitForText("Ibadah Raya 1 Juni 2025")
         rule.onNodeWithText("Khotbah Lama").assertDoesNotExist()
 
         rule.onNodeWithText("Kasih yang Sabar").performClick()
@@ -98,7 +61,7 @@ class MediaScreenTest {
     fun filterChipsNarrowTheListToOneKind() {
         fill()
         rule.setContent { AppTheme { MediaScreen(onKhotbahClick = {}, onOpenMediaLink = { _, _ -> }) } }
-        rule.waitUntil(10_000) { rule.onAllNodesWithText("Ibadah Raya 1 Juni 2025").fetchSemanticsNodes().isNotEmpty() }
+        waitForText("Ibadah Raya 1 Juni 2025")
 
         rule.onNodeWithText("Audio").performClick()
         rule.onNodeWithText("Rekaman Pujian").assertExists()
@@ -124,13 +87,13 @@ class MediaScreenTest {
                 AppTheme { PemutarKhotbahScreen(mediaId, onBackClick = {}) }
             }
         }
-        rule.waitUntil(10_000) { rule.onAllNodesWithText("Kasih yang Sabar").fetchSemanticsNodes().isNotEmpty() }
+        waitForText("Kasih yang Sabar")
         rule.onNodeWithText("Pdt. Yohanes", substring = true).assertExists()
         rule.onNodeWithText(play).performClick()
         assertEquals(listOf("https://youtu.be/sabar"), opened)
 
         mediaId = ids[1]
-        rule.waitUntil(10_000) { rule.onAllNodesWithText("Belum Diunggah").fetchSemanticsNodes().isNotEmpty() }
+        waitForText("Belum Diunggah")
         rule.onNodeWithText(unplayable).assertExists()
         rule.onNodeWithText(play).assertDoesNotExist()
     }

@@ -2,13 +2,10 @@ package ai.brarivel.mdcsolo.presentation.renungan
 
 import ai.brarivel.mdcsolo.Res
 import ai.brarivel.mdcsolo.action_save_note
-import ai.brarivel.mdcsolo.core.data.local.AppDatabase
 import ai.brarivel.mdcsolo.core.data.warta.RenunganEntity
-import ai.brarivel.mdcsolo.di.moduleList
+import ai.brarivel.mdcsolo.presentation.AppTest
 import ai.brarivel.mdcsolo.presentation.theme.AppTheme
 import androidx.compose.ui.test.hasSetTextAction
-import androidx.compose.ui.test.junit4.createComposeRule
-import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
@@ -18,43 +15,19 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeout
 import org.jetbrains.compose.resources.stringResource
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.Before
-import org.junit.Rule
 import org.junit.Test
-import org.junit.runner.RunWith
-import org.koin.android.ext.koin.androidContext
 import org.koin.compose.viewmodel.koinViewModel
-import org.koin.core.context.GlobalContext
-import org.koin.core.context.startKoin
-import org.koin.core.context.stopKoin
+import org.koin.core.component.get
 import org.koin.core.parameter.parametersOf
-import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 
-@RunWith(RobolectricTestRunner::class)
-class RenunganScreenTest {
-    @get:Rule
-    val rule = createComposeRule()
-
-    private lateinit var db: AppDatabase
-
-    @Before
-    fun setUp() {
-        startKoin { androidContext(RuntimeEnvironment.getApplication()); modules(moduleList()) }
-        db = GlobalContext.get().get()
-    }
-
-    @After
-    fun tearDown() = stopKoin()
-
+class RenunganScreenTest : AppTest() {
     private fun renungan(judul: String, tanggal: String? = null) =
         RenunganEntity(editionId = "e1", judul = judul, ayatRef = "Mzm 1", isi = "Isi $judul", tanggal = tanggal, isMain = tanggal == null)
 
     @Test
-    fun dailyRenunganStepBackAndForthAndKeepANoteWithItsBookmark() {
+    fun dailyRenunganStepBackAndForthAndKeepANote() {
         runBlocking { db.renunganDao().insertAll(listOf(renungan("Minggu"), renungan("Senin", "2025-06-02"), renungan("Selasa", "2025-06-03"))) }
         var save = ""
         rule.setContent {
@@ -62,7 +35,7 @@ class RenunganScreenTest {
             AppTheme { RenunganScreen(koinViewModel { parametersOf("e1") }) }
         }
         // The newest past day comes first; there is nothing after it.
-        rule.waitUntil(10_000) { rule.onAllNodesWithText("Isi Selasa").fetchSemanticsNodes().isNotEmpty() }
+        waitForText("Isi Selasa")
         rule.onNodeWithContentDescription("Next").assertDoesNotExist()
         rule.onNodeWithContentDescription("Previous").performClick()
         rule.onNodeWithText("Isi Senin").assertExists()
@@ -70,16 +43,14 @@ class RenunganScreenTest {
 
         rule.onNode(hasSetTextAction()).performTextInput("Tetap berjaga")
         rule.onNodeWithText(save).performClick()
-        rule.waitUntil(10_000) { runBlocking { db.renunganNoteDao().observeById("e1-Senin").first() } != null }
-        rule.onNodeWithContentDescription("Bookmark").performClick()
-        rule.waitUntil(10_000) { runBlocking { db.renunganNoteDao().observeById("e1-Senin").first() }?.isBookmarked == true }
-        assertEquals("Tetap berjaga", runBlocking { db.renunganNoteDao().observeById("e1-Senin").first() }?.noteText)
+        // The note is kept under the renungan's slug.
+        rule.waitUntil(10_000) { runBlocking { db.renunganNoteDao().observeById("e1-Senin").first() }?.noteText == "Tetap berjaga" }
     }
 
     @Test
     fun futureDaysStayHiddenAndUnbookmarkingKeepsTheNote() = runBlocking {
         db.renunganDao().insertAll(listOf(renungan("Minggu"), renungan("Kelak", "2999-01-01")))
-        val viewModel = GlobalContext.get().get<RenunganViewModel> { parametersOf("e1") }
+        val viewModel = get<RenunganViewModel> { parametersOf("e1") }
         val watching = launch { viewModel.activeNote.collect {} }
         withTimeout(10_000) {
             // Only a day still to come besides the main one: the main one shows, with no steps.

@@ -601,7 +601,8 @@ internal class AppDatabase_Impl : AppDatabase() {
 
     /**
      * Maps each DAO to the converter classes it needs, so that converters the DAO requires but
-     * which were not supplied can be reported.
+     * which were not supplied can be reported. renunganNoteDao has no entry in this map, while
+     * every other DAO does.
      */
     protected override fun getRequiredTypeConverterClasses(): Map<KClass<out Any>, List<KClass<out Any>>> {
         val _typeConvertersMap: MutableMap<KClass<out Any>, List<KClass<out Any>>> = mutableMapOf()

@@ -1,10 +1,8 @@
 package ai.brarivel.mdcsolo.core.data.notifications
 
-import android.Manifest
+import ai.brarivel.mdcsolo.core.notification.NotificationPermissionLauncher
 import android.app.Activity
 import android.content.Context
-import android.content.pm.PackageManager
-import android.os.Build
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.asSharedFlow
@@ -31,14 +29,13 @@ class AndroidPushNotificationService(private val context: Context) : PushNotific
     }
 
     /**
-     * Asks for POST_NOTIFICATIONS (Android 13 and up) when it is missing; the answer arrives later,
-     * so this returns whether the permission is held now.
+     * Asks for POST_NOTIFICATIONS when it is missing; the answer arrives later, so this returns
+     * whether the permission is held now. The context is MainActivity, which App is given.
      */
     override suspend fun requestPermission(): Boolean {
-        val granted = Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU ||
-            context.checkSelfPermission(Manifest.permission.POST_NOTIFICATIONS) == PackageManager.PERMISSION_GRANTED
-        if (!granted) (context as? Activity)?.requestPermissions(arrayOf(Manifest.permission.POST_NOTIFICATIONS), 0)
-        return granted
+        val launcher = NotificationPermissionLauncher(context as Activity)
+        if (!launcher.isGranted) launcher.launch()
+        return launcher.isGranted
     }
 
     /**

@@ -11,9 +11,6 @@ interface AudioDao {
     @Query("SELECT * FROM audio_items WHERE edition_id = :editionId ORDER BY urutan ASC")
     fun observeByEdition(editionId: String): Flow<List<AudioEntity>>
 
-    @Query("SELECT * FROM audio_items WHERE id = :id")
-    fun observeById(id: Long): Flow<AudioEntity?>
-
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     suspend fun insertAll(items: List<AudioEntity>)
 

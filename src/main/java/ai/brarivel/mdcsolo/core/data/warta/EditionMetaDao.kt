@@ -27,7 +27,4 @@ interface EditionMetaDao {
 
     @Upsert
     suspend fun upsertAll(items: List<EditionMetaEntity>)
-
-    @Query("SELECT * FROM edition_meta")
-    suspend fun getAll(): List<EditionMetaEntity>
 }

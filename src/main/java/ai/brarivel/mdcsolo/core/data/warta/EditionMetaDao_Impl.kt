@@ -236,53 +236,6 @@ public class EditionMetaDao_Impl(
     __upsertAdapterOfEditionMetaEntity.upsert(_connection, items)
   }
 
-  public override suspend fun getAll(): List<EditionMetaEntity> {
-    val _sql: String = "SELECT * FROM edition_meta"
-    return performSuspending(__db, true, false) { _connection ->
-      val _stmt: SQLiteStatement = _connection.prepare(_sql)
-      try {
-        val _columnIndexOfId: Int = getColumnIndexOrThrow(_stmt, "id")
-        val _columnIndexOfOrgId: Int = getColumnIndexOrThrow(_stmt, "org_id")
-        val _columnIndexOfEditionDate: Int = getColumnIndexOrThrow(_stmt, "edition_date")
-        val _columnIndexOfTitle: Int = getColumnIndexOrThrow(_stmt, "title")
-        val _columnIndexOfIsPublished: Int = getColumnIndexOrThrow(_stmt, "is_published")
-        val _columnIndexOfIsCurrent: Int = getColumnIndexOrThrow(_stmt, "is_current")
-        val _columnIndexOfSyncedAt: Int = getColumnIndexOrThrow(_stmt, "synced_at")
-        val _result: MutableList<EditionMetaEntity> = mutableListOf()
-        while (_stmt.step()) {
-          val _item: EditionMetaEntity
-          val _tmpId: String
-          _tmpId = _stmt.getText(_columnIndexOfId)
-          val _tmpOrgId: String
-          _tmpOrgId = _stmt.getText(_columnIndexOfOrgId)
-          val _tmpEditionDate: String
-          _tmpEditionDate = _stmt.getText(_columnIndexOfEditionDate)
-          val _tmpTitle: String?
-          if (_stmt.isNull(_columnIndexOfTitle)) {
-            _tmpTitle = null
-          } else {
-            _tmpTitle = _stmt.getText(_columnIndexOfTitle)
-          }
-          val _tmpIsPublished: Boolean
-          val _tmp: Int
-          _tmp = _stmt.getLong(_columnIndexOfIsPublished).toInt()
-          _tmpIsPublished = _tmp != 0
-          val _tmpIsCurrent: Boolean
-          val _tmp_1: Int
-          _tmp_1 = _stmt.getLong(_columnIndexOfIsCurrent).toInt()
-          _tmpIsCurrent = _tmp_1 != 0
-          val _tmpSyncedAt: Long
-          _tmpSyncedAt = _stmt.getLong(_columnIndexOfSyncedAt)
-          _item = EditionMetaEntity(_tmpId,_tmpOrgId,_tmpEditionDate,_tmpTitle,_tmpIsPublished,_tmpIsCurrent,_tmpSyncedAt)
-          _result.add(_item)
-        }
-        _result
-      } finally {
-        _stmt.close()
-      }
-    }
-  }
-
   public companion object {
     public fun getRequiredConverters(): List<KClass<*>> = emptyList()
   }

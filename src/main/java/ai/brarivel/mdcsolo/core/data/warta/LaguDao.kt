@@ -8,9 +8,6 @@ import kotlinx.coroutines.flow.Flow
 
 @Dao
 interface LaguDao {
-    @Query("SELECT * FROM lagu_items WHERE edition_id = :editionId ORDER BY urutan ASC")
-    fun observeByEdition(editionId: String): Flow<List<LaguEntity>>
-
     /**
      * The songs of one service, in order.
      */

@@ -3,9 +3,8 @@ package ai.brarivel.mdcsolo.core.data.warta
 import kotlinx.serialization.Serializable
 
 /**
- * The edition's offering note; bank accounts and QRIS come from the org config instead.
+ * The edition's offering section; nothing of it is read, as bank accounts and QRIS come from the
+ * org config.
  */
 @Serializable
-data class PersembahanInfo(
-    val keterangan: String? = null,
-)
+class PersembahanInfo

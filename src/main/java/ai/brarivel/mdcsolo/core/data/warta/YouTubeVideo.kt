@@ -10,6 +10,5 @@ import kotlinx.serialization.Serializable
 data class YouTubeVideo(
     @SerialName("video_id") val videoId: String,
     val title: String,
-    @SerialName("thumbnail_url") val thumbnailUrl: String? = null,
     @SerialName("published_at") val publishedAt: String? = null,
 )

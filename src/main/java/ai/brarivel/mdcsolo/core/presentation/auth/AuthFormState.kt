@@ -1,8 +1,8 @@
 package ai.brarivel.mdcsolo.core.presentation.auth
 
 /**
- * What the login and sign-up forms hold. requiresVerification turns the sign-up form into the code
- * entry.
+ * What the login and sign-up forms hold. requiresVerification makes either form ask for the
+ * e-mailed code.
  */
 data class AuthFormState(
     val name: String = "",

@@ -1,17 +1,19 @@
 package ai.brarivel.mdcsolo.core.data.notifications
 
+import ai.brarivel.mdcsolo.core.data.local.AppDatabase
 import ai.brarivel.mdcsolo.core.data.local.AppSettings
 import ai.brarivel.mdcsolo.di.moduleList
+import ai.brarivel.mdcsolo.stubs.backend.deviceTokens
+import ai.brarivel.mdcsolo.stubs.backend.startBackend
 import android.app.NotificationManager
-import android.os.Bundle
 import com.google.firebase.messaging.RemoteMessage
-import com.sun.net.httpserver.HttpServer
-import java.net.InetSocketAddress
-import java.util.concurrent.LinkedBlockingQueue
-import java.util.concurrent.TimeUnit
+import java.io.File
+import java.net.ServerSocket
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withTimeout
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.android.ext.koin.androidContext
@@ -27,20 +29,12 @@ import org.robolectric.Shadows.shadowOf
 class MismaitiFcmServiceTest {
     private val application = RuntimeEnvironment.getApplication()
 
-    /** "METHOD path body" of each request the backend receives. */
-    private val requests = LinkedBlockingQueue<String>()
-    private val backend = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0).apply {
-        createContext("/") { exchange ->
-            requests += "${exchange.requestMethod} ${exchange.requestURI.path} ${exchange.requestBody.readBytes().decodeToString()}"
-            exchange.sendResponseHeaders(200, -1)
-            exchange.close()
-        }
-        start()
-    }
+    private val port = ServerSocket(0).use { it.localPort }
+    private val stopBackend = startBackend(port, File("stubs/backend-data.json"))
     private val service = Robolectric.buildService(MismaitiFcmService::class.java).create().get()
 
     init {
-        System.setProperty("api.baseUrl", "http://127.0.0.1:${backend.address.port}")
+        System.setProperty("api.baseUrl", "http://127.0.0.1:$port")
         startKoin {
             androidContext(application)
             modules(moduleList())
@@ -50,22 +44,23 @@ class MismaitiFcmServiceTest {
     @After
     fun tearDown() {
         stopKoin()
-        backend.stop(0)
+        stopBackend()
         System.clearProperty("api.baseUrl")
     }
 
     @Test
     fun appUpdatePushStoresItSyncsAndNotifies() {
-        service.onMessageReceived(RemoteMessage(Bundle().apply {
-            putString("type", "app_update")
-            putString("download_url", "http://127.0.0.1/mdcsolo.apk")
-            putString("version", "12")
-        }))
+        service.onMessageReceived(RemoteMessage(null, null, mapOf(
+            "type" to "app_update",
+            "download_url" to "http://127.0.0.1/mdcsolo.apk",
+            "version" to "12",
+        )))
 
         val settings = GlobalContext.get().get<AppSettings>()
         assertEquals("http://127.0.0.1/mdcsolo.apk", settings.getString("latest_apk_url", ""))
         assertEquals(12, settings.getInt("latest_apk_version", 0))
-        assertTrue(requests.poll(20, TimeUnit.SECONDS)!!.startsWith("GET /api/v1/warta/orgs/"))
+        // The sync fills edition_meta from the stand-in's data file.
+        runBlocking { withTimeout(20_000) { GlobalContext.get().get<AppDatabase>().editionMetaDao().observeCount().first { it > 0 } } }
         val notification = shadowOf(application.getSystemService(NotificationManager::class.java)).getNotification(1001)
         assertEquals("mismaiti://sync", shadowOf(notification.contentIntent).savedIntent.getStringExtra("deep_link_uri"))
     }
@@ -74,8 +69,8 @@ class MismaitiFcmServiceTest {
     fun newTokenIsRegisteredWithTheBackend() {
         service.onNewToken("token-1")
 
-        val request = requests.poll(20, TimeUnit.SECONDS)!!
-        assertTrue(request, request.startsWith("POST /api/v1/warta/devices "))
-        assertTrue(request, "\"token\":\"token-1\"" in request && "\"platform\":\"android\"" in request)
+        val deadline = System.currentTimeMillis() + 20_000
+        while (deviceTokens["token-1"] == null && System.currentTimeMillis() < deadline) Thread.sleep(50)
+        assertEquals("android", deviceTokens["token-1"])
     }
 }

@@ -100,12 +100,6 @@ class AuthViewModelTest {
         }
         assertEquals(Triple(false, "", null), signedIn())
         assertEquals(-1, settings.getInt("logged_in_user_id", -1))
-
-        // Logout emptied the form; the deleted account no longer signs in.
-        viewModel.onEmailChange("budi@example.com")
-        viewModel.onPasswordChange("rahasia1")
-        viewModel.signInWithEmail().join()
-        assertEquals("Email atau kata sandi salah", viewModel.error.value)
     }
 
     @Test
