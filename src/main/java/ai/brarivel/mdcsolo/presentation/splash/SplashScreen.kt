@@ -9,6 +9,7 @@ import ai.brarivel.mdcsolo.core.data.warta.OrgConfigDao
 import android.content.Context
 import android.hardware.biometrics.BiometricManager
 import android.hardware.biometrics.BiometricPrompt
+import android.os.Build
 import android.os.CancellationSignal
 
 import androidx.compose.foundation.Image
@@ -79,8 +80,11 @@ fun SplashScreen(
  * A failed or cancelled check leaves the user on the splash.
  */
 private fun authenticate(context: Context, cancelText: String, onSuccess: () -> Unit) {
-    val manager = context.getSystemService(BiometricManager::class.java)
-    if (manager?.canAuthenticate(BiometricManager.Authenticators.BIOMETRIC_STRONG) != BiometricManager.BIOMETRIC_SUCCESS) {
+    // The biometric prompt with authenticator classes exists from API 30; older devices go on.
+    if (Build.VERSION.SDK_INT < Build.VERSION_CODES.R ||
+        context.getSystemService(BiometricManager::class.java)
+            .canAuthenticate(BiometricManager.Authenticators.BIOMETRIC_STRONG) != BiometricManager.BIOMETRIC_SUCCESS
+    ) {
         onSuccess()
         return
     }
