@@ -14,6 +14,7 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.semantics.getOrNull
 import java.awt.EventQueue
+import java.net.ServerSocket
 import kotlinx.coroutines.runBlocking
 import org.junit.Before
 import org.junit.Test
@@ -30,10 +31,12 @@ import org.robolectric.shadows.ShadowBiometricManager
 class MainActivityTest {
 
     /**
-     * A returning user on a device without biometrics goes from the splash straight to the app.
+     * A returning user on a device without biometrics goes from the splash straight to the app;
+     * api.baseUrl is a free local port, so the home screen's sync reaches no backend.
      */
     @Before
     fun returningUser() {
+        System.setProperty("api.baseUrl", "http://127.0.0.1:${ServerSocket(0).use { it.localPort }}")
         val application = RuntimeEnvironment.getApplication()
         AppSettings(application).putBoolean("onboarding_completed", true)
         Shadow.extract<ShadowBiometricManager>(application.getSystemService(BiometricManager::class.java)).setCanAuthenticate(false)

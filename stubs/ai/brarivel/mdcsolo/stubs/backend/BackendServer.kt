@@ -1,8 +1,10 @@
 /*
  * Stand-in for the church's backend (the server at api.baseUrl), which can't be had here.
- * Org config, editions and YouTube videos come from a JSON data file that is read again on every
- * request, so edits show on the next sync; accounts, codes, tokens, device tokens and RSVPs live
- * in memory only. Start: mvn -o exec:java@backend [-Dbackend.port=8080]
+ * Org config, editions, YouTube videos and the roles of accounts (by e-mail; others are plain
+ * members) come from a JSON data file that is read again on every request, so edits show on the
+ * next sync; accounts, codes, tokens, device tokens and RSVPs live in memory only. It stands in
+ * for Firebase Cloud Messaging too: a push sent to the registered devices waits here until each
+ * device's Firebase stand-in fetches it. Start: mvn -o exec:java@backend [-Dbackend.port=8080]
  * [-Dbackend.data=stubs/backend-data.json].
  */
 package ai.brarivel.mdcsolo.stubs.backend
@@ -21,6 +23,8 @@ import io.ktor.server.routing.get
 import io.ktor.server.routing.post
 import io.ktor.server.routing.route
 import io.ktor.server.routing.routing
+import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.withTimeoutOrNull
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.JsonArray
 import kotlinx.serialization.json.JsonElement
@@ -76,6 +80,13 @@ fun main() {
     Thread.currentThread().join()
 }
 
+/**
+ * Pushes not yet fetched, by device token.
+ */
+private val fcmQueues = ConcurrentHashMap<String, Channel<JsonObject>>()
+
+private fun fcmQueue(token: String) = fcmQueues.getOrPut(token) { Channel(Channel.UNLIMITED) }
+
 private fun Application.backend(dataFile: File) {
     val json = Json { ignoreUnknownKeys = true }
     val accounts = ConcurrentHashMap<String, Account>()
@@ -105,6 +116,7 @@ private fun Application.backend(dataFile: File) {
                 put("id", account.id)
                 put("name", account.name)
                 put("email", account.email)
+                data()["roles"]?.jsonObject?.text(account.email)?.let { put("role", it) }
             })
         })
     }
@@ -138,7 +150,25 @@ private fun Application.backend(dataFile: File) {
         post("/api/v1/warta/devices") {
             val body = call.body()
             deviceTokens[body.text("token").orEmpty()] = body.text("platform").orEmpty()
+            println("Perangkat terdaftar: ${body.text("token")} (${body.text("platform")})")
             call.respondJson(JsonObject(emptyMap()))
+        }
+
+        // What the church's server sends through FCM: one push, {notification: {title, body}, data},
+        // to every registered device.
+        post("/api/v1/warta/push") {
+            val message = JsonObject(call.body() + ("message_id" to JsonPrimitive(UUID.randomUUID().toString())))
+            deviceTokens.keys.forEach { fcmQueue(it).trySend(message) }
+            println("Push ke ${deviceTokens.size} perangkat: $message")
+            call.respondJson(buildJsonObject { put("sent", deviceTokens.size) })
+        }
+
+        // The FCM stand-in: a device waits here up to 30 s for the pushes sent to its token.
+        get("/fcm/{token}") {
+            val queue = fcmQueue(call.parameters["token"].orEmpty())
+            val messages = listOfNotNull(withTimeoutOrNull(30_000) { queue.receive() }) +
+                generateSequence { queue.tryReceive().getOrNull() }
+            call.respondJson(JsonArray(messages))
         }
 
         route("/api/v1/warta/auth") {

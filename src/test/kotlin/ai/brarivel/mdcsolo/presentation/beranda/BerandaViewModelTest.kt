@@ -32,11 +32,9 @@ class BerandaViewModelTest : AppTest() {
     fun itemsAreSplitIntoTodayAndUpcomingByDate() {
         val state = state {
             editionMetaDao().upsertAll(listOf(EditionMetaEntity("e1", "org", yesterday, isCurrent = true)))
-            ibadahDao().insertAll(listOf(
-                IbadahEntity(editionId = "e1", nama = "Edisi", jam = "07:00"),
-                IbadahEntity(editionId = "e1", nama = "Hari Ini", jam = "09:00", tanggal = today.toString()),
-                IbadahEntity(editionId = "e1", nama = "Besok", jam = "17:00", tanggal = tomorrow),
-            ))
+            ibadahDao().insert(IbadahEntity(editionId = "e1", nama = "Edisi", jam = "07:00"))
+            ibadahDao().insert(IbadahEntity(editionId = "e1", nama = "Hari Ini", jam = "09:00", tanggal = today.toString()))
+            ibadahDao().insert(IbadahEntity(editionId = "e1", nama = "Besok", jam = "17:00", tanggal = tomorrow))
             kegiatanDao().insertAll(listOf(
                 KegiatanEntity(editionId = "e1", nama = "Latihan", tanggal = today.toString()),
                 KegiatanEntity(editionId = "e1", nama = "Rapat", tanggal = tomorrow),

@@ -17,10 +17,8 @@ class EdisiDetailScreenTest : AppTest() {
     fun editionOpensTheRequestedTabAndGroupsItsServicesByDay() {
         runBlocking {
             db.editionMetaDao().upsertAll(listOf(EditionMetaEntity("e1", "org", "2025-06-01", title = "Edisi Pentakosta")))
-            db.ibadahDao().insertAll(listOf(
-                IbadahEntity(editionId = "e1", nama = "Ibadah Raya", jam = "08:00"),
-                IbadahEntity(editionId = "e1", nama = "Ibadah Pemuda", jam = "18:00", tanggal = "2025-06-07"),
-            ))
+            db.ibadahDao().insert(IbadahEntity(editionId = "e1", nama = "Ibadah Raya", jam = "08:00"))
+            db.ibadahDao().insert(IbadahEntity(editionId = "e1", nama = "Ibadah Pemuda", jam = "18:00", tanggal = "2025-06-07"))
             db.kegiatanDao().insertAll(listOf(KegiatanEntity(editionId = "e1", nama = "Doa Pagi", tanggal = "2025-06-03")))
             db.wartaDao().insertAll(listOf(WartaEntity(editionId = "e1", judul = "Retret", isi = "…", kategori = "Pemuda")))
         }

@@ -64,6 +64,7 @@ class AuthRepository(
             email          = response.userEmail,
             authProvider   = authProvider,
             providerUserId = response.userId,
+            role           = response.role,
         )
         userDao.deleteAll()
         val id = userDao.insert(user)

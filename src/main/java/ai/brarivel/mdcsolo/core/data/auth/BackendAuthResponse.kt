@@ -2,7 +2,7 @@ package ai.brarivel.mdcsolo.core.data.auth
 
 /**
  * The backend's answer to a sign-in, sign-up or verification. Tokens are null while
- * requiresVerification is set.
+ * requiresVerification is set; role is null for a plain member.
  */
 data class BackendAuthResponse(
     val userId: String,
@@ -11,4 +11,5 @@ data class BackendAuthResponse(
     val accessToken: String?,
     val refreshToken: String?,
     val requiresVerification: Boolean = false,
+    val role: String? = null,
 )

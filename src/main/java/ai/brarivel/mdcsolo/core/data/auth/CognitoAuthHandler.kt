@@ -13,6 +13,7 @@ import io.ktor.http.HttpHeaders
 import io.ktor.http.contentType
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.buildJsonObject
+import kotlinx.serialization.json.contentOrNull
 import kotlinx.serialization.json.jsonObject
 import kotlinx.serialization.json.jsonPrimitive
 import kotlinx.serialization.json.put
@@ -92,6 +93,8 @@ class CognitoAuthHandler(
             userEmail = user?.get("email")?.jsonPrimitive?.content ?: authResult.email,
             accessToken = accessToken,
             refreshToken = refreshToken,
+            role = user?.get("role")?.jsonPrimitive?.contentOrNull
+                ?: adminUser?.get("role")?.jsonPrimitive?.contentOrNull,
         )
     }
 
@@ -218,6 +221,7 @@ class CognitoAuthHandler(
             accessToken = accessToken,
             refreshToken = refreshToken,
             requiresVerification = requiresVerification,
+            role = user?.get("role")?.jsonPrimitive?.contentOrNull,
         )
     }
 }

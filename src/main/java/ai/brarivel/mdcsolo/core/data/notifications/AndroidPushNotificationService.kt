@@ -3,6 +3,7 @@ package ai.brarivel.mdcsolo.core.data.notifications
 import ai.brarivel.mdcsolo.core.notification.NotificationPermissionLauncher
 import android.app.Activity
 import android.content.Context
+import com.google.firebase.messaging.FirebaseMessaging
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.asSharedFlow
@@ -39,9 +40,10 @@ class AndroidPushNotificationService(private val context: Context) : PushNotific
     }
 
     /**
-     * The token reaches the backend through MismaitiFcmService.onNewToken; none is kept here.
+     * The token Firebase gave this device, null before it has given one; it reaches the backend
+     * through MismaitiFcmService.onNewToken.
      */
-    override suspend fun getFcmToken(): String? = null
+    override suspend fun getFcmToken(): String? = FirebaseMessaging.getInstance(context).token
 
     companion object {
         var instance: AndroidPushNotificationService? = null

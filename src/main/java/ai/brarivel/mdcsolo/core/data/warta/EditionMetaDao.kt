@@ -17,9 +17,9 @@ interface EditionMetaDao {
     fun observeCount(): Flow<Int>
 
     /**
-     * Newest edition first.
+     * Published editions, newest first; an unpublished one is stored without its content.
      */
-    @Query("SELECT * FROM edition_meta ORDER BY edition_date DESC")
+    @Query("SELECT * FROM edition_meta WHERE is_published = 1 ORDER BY edition_date DESC")
     fun observeAll(): Flow<List<EditionMetaEntity>>
 
     @Query("SELECT * FROM edition_meta WHERE id = :id")

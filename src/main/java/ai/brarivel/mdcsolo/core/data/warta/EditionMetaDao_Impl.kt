@@ -136,7 +136,7 @@ public class EditionMetaDao_Impl(
   }
 
   public override fun observeAll(): Flow<List<EditionMetaEntity>> {
-    val _sql: String = "SELECT * FROM edition_meta ORDER BY edition_date DESC"
+    val _sql: String = "SELECT * FROM edition_meta WHERE is_published = 1 ORDER BY edition_date DESC"
     return createFlow(__db, false, arrayOf("edition_meta")) { _connection ->
       val _stmt: SQLiteStatement = _connection.prepare(_sql)
       try {

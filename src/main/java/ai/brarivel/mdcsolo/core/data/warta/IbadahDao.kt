@@ -20,9 +20,6 @@ interface IbadahDao {
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     suspend fun insert(item: IbadahEntity): Long
 
-    @Insert(onConflict = OnConflictStrategy.REPLACE)
-    suspend fun insertAll(items: List<IbadahEntity>)
-
     @Query("DELETE FROM ibadah_items WHERE edition_id = :editionId")
     suspend fun deleteByEdition(editionId: String)
 }

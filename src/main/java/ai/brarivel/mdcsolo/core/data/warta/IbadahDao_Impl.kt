@@ -413,11 +413,6 @@ public class IbadahDao_Impl(
     _result
   }
 
-  public override suspend fun insertAll(items: List<IbadahEntity>): Unit = performSuspending(__db,
-      false, true) { _connection ->
-    __insertAdapterOfIbadahEntity.insert(_connection, items)
-  }
-
   public override suspend fun deleteByEdition(editionId: String): Unit = performSuspending(__db, false, true) { _connection ->
     val _sql: String = "DELETE FROM ibadah_items WHERE edition_id = ?"
     val _stmt: SQLiteStatement = _connection.prepare(_sql)

@@ -26,7 +26,7 @@ data class WartaEntity(
     val urutan: Int = 0
 ) {
     companion object {
-        /** Route id of the warta the AI import pushes open; it is no row id, so no row matches it. */
-        const val IMPORT_ID = "import"
+        /** Server id of the warta that the AI import publishes, which its pushes open. */
+        const val IMPORT_ID = "ai-import"
     }
 }

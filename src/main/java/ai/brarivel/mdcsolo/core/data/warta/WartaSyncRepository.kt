@@ -16,6 +16,7 @@ import io.ktor.http.ContentType
 import io.ktor.http.HttpHeaders
 import io.ktor.http.HttpStatusCode
 import io.ktor.http.contentType
+import kotlinx.coroutines.flow.first
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.JsonElement
 import kotlinx.serialization.json.JsonObject
@@ -50,8 +51,10 @@ class WartaSyncRepository(
 
     /**
      * Every response is fetched before the first write, so a failed request throws and leaves the
-     * stored content as it was. The writes then run in one transaction: each published edition's
-     * rows are deleted and inserted again, so a re-synced edition is replaced, not doubled.
+     * stored content as it was. The writes then run in one transaction: a published edition that
+     * is new, or every one when the server's data_version differs from the stored one, has its rows
+     * deleted and inserted again, so a re-synced edition is replaced, not doubled. An edition
+     * already stored keeps its rows, and with them the ids that reminders and links hold.
      */
     suspend fun sync() {
         val config = json.parseToJsonElement(fetch("/api/v1/warta/orgs/$orgId/config")).jsonObject
@@ -68,7 +71,11 @@ class WartaSyncRepository(
                 syncedAt = syncedAt,
             )
         }
-        val contents = editions.filter { it.isPublished }.associate {
+        val stored = database.orgConfigDao().observe().first()
+            ?.takeIf { it.dataVersion == config.text("data_version") }
+            ?.let { database.editionMetaDao().observeAll().first().map { it.id }.toSet() }
+            .orEmpty()
+        val contents = editions.filter { it.isPublished && it.id !in stored }.associate {
             it.id to json.decodeFromString<EditionContent>(fetch("/api/v1/warta/orgs/$orgId/editions/${it.id}/content"))
         }
 

@@ -51,10 +51,8 @@ class AppDatabaseTest {
         assertEquals(3, editions.observeCount().first())
         assertEquals(listOf("e3", "e2", "e1"), editions.observeAll().first().map { it.id })
 
-        db.ibadahDao().insertAll(listOf(
-            IbadahEntity(editionId = "e2", nama = "Sore", jam = "17:00", urutan = 2),
-            IbadahEntity(editionId = "e2", nama = "Pagi", jam = "07:00", urutan = 1),
-        ))
+        db.ibadahDao().insert(IbadahEntity(editionId = "e2", nama = "Sore", jam = "17:00", urutan = 2))
+        db.ibadahDao().insert(IbadahEntity(editionId = "e2", nama = "Pagi", jam = "07:00", urutan = 1))
         db.renunganDao().insertAll(listOf(
             RenunganEntity(editionId = "e2", judul = "Senin", ayatRef = "Mzm 1", isi = "…", isMain = false),
             RenunganEntity(editionId = "e2", judul = "Minggu", ayatRef = "Yoh 3", isi = "…"),

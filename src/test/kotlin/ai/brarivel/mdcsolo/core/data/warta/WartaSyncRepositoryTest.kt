@@ -73,9 +73,9 @@ class WartaSyncRepositoryTest {
         val ibadah = db.ibadahDao().observeByEdition(edition.id).first().single()
         assertEquals("Ibadah Raya", ibadah.nama)
         assertEquals(listOf("Bersyukur Kepada-Mu"), db.laguDao().observeByIbadah(ibadah.id).first().map { it.judul })
-        val warta = db.wartaDao().observeByEdition(edition.id).first().single()
-        assertEquals("w-2025-06-01-1", warta.serverId)
-        assertEquals("nama", Json.decodeFromString<List<RsvpField>>(warta.rsvpSchemaJson!!).single().id)
+        val warta = db.wartaDao().observeByEdition(edition.id).first()
+        assertEquals(listOf("w-2025-06-01-1", WartaEntity.IMPORT_ID), warta.map { it.serverId })
+        assertEquals("nama", Json.decodeFromString<List<RsvpField>>(warta[0].rsvpSchemaJson!!).single().id)
         assertEquals(
             listOf("Kasih yang Sabar" to true, "Berjaga-jaga" to false),
             db.renunganDao().observeAllByEdition(edition.id).first().map { it.judul to it.isMain }.sortedBy { !it.second },
@@ -84,18 +84,32 @@ class WartaSyncRepositoryTest {
     }
 
     @Test
+    fun aSecondSyncKeepsTheIdsAndWithThemAReminder() = runBlocking {
+        repository.sync()
+        val ibadahId = db.ibadahDao().observeByEdition("2025-06-01").first().single().id
+        db.ibadahReminderDao().upsert(IbadahReminderEntity(ibadahId))
+        repository.sync()
+
+        val ibadah = db.ibadahDao().observeByEdition("2025-06-01").first().single()
+        assertEquals(ibadahId, ibadah.id)
+        assertEquals(true, db.ibadahReminderDao().observeById(ibadah.id).first()?.enabled)
+    }
+
+    @Test
     fun aNewerEditionBecomesCurrentAndAResyncedOneIsReplacedNotDoubled() = runBlocking {
         repository.sync()
         val oldIbadahId = db.ibadahDao().observeByEdition("2025-06-01").first().single().id
         edit("\"Ibadah Raya\"", "\"Ibadah Raya Pagi\"")
-        edit("\"editions\": [", "\"editions\": [ { \"id\": \"2025-06-08\", \"edition_date\": \"2025-06-08\", \"content\": {} },")
+        edit("\"data_version\": \"1\"", "\"data_version\": \"2\"")
+        edit("\"editions\": [", "\"editions\": [ { \"id\": \"2025-06-08\", \"edition_date\": \"2025-06-08\", \"content\": {} }," +
+            " { \"id\": \"2025-06-15\", \"edition_date\": \"2025-06-15\", \"is_published\": false },")
         repository.sync()
 
         assertEquals("2025-06-08", db.editionMetaDao().observeCurrent().first()?.id)
-        assertEquals(2, db.editionMetaDao().observeCount().first())
+        assertEquals(listOf("2025-06-08", "2025-06-01"), db.editionMetaDao().observeAll().first().map { it.id })
         assertEquals(listOf("Ibadah Raya Pagi"), db.ibadahDao().observeByEdition("2025-06-01").first().map { it.nama })
         assertTrue(db.laguDao().observeByIbadah(oldIbadahId).first().isEmpty())
-        assertEquals(1, db.wartaDao().observeByEdition("2025-06-01").first().size)
+        assertEquals(2, db.wartaDao().observeByEdition("2025-06-01").first().size)
         assertEquals(2, db.renunganDao().observeAllByEdition("2025-06-01").first().size)
     }
 
@@ -104,6 +118,7 @@ class WartaSyncRepositoryTest {
         repository.sync()
         // The config and the edition list still answer; the content of the edition does not (404).
         edit("\"Jemaat Contoh\"", "\"Nama Baru\"")
+        edit("\"data_version\": \"1\"", "\"data_version\": \"2\"")
         edit("\"content\": {", "\"isi\": {")
         try {
             repository.sync()

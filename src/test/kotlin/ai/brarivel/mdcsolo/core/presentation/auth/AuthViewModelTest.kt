@@ -88,6 +88,7 @@ class AuthViewModelTest {
         assertTrue(token.isNotBlank())
         assertEquals(user.id, settings.getInt("logged_in_user_id", -1))
         assertEquals("Budi Santoso" to "budi@example.com", stored?.name to stored?.email)
+        assertNull(stored?.role)
 
         // Hapus Akun as the profile screen wires it: delete on the server, then log out.
         val profil = ProfilSayaViewModel(db.orgConfigDao(), db.userDao, settings, repository,
@@ -121,16 +122,18 @@ class AuthViewModelTest {
     }
 
     @Test
-    fun googleSignInSavesTheSetAccountAndNoAccountIsACancel() = runBlocking {
+    fun googleSignInSavesTheSetAccountWithItsRoleAndNoAccountIsACancel() = runBlocking {
         System.setProperty("signin.account", "")
         viewModel.signInWithSocial().join()
         assertEquals(UiState.Loading, viewModel.uiState.value)
         assertNull(viewModel.error.value)
 
-        System.setProperty("signin.account", "maria@example.com")
+        // The example data makes this account an admin.
+        System.setProperty("signin.account", "pengurus@example.com")
         viewModel.signInWithSocial().join()
         val (loggedIn, token, stored) = signedIn()
         assertTrue(loggedIn && token.isNotBlank())
-        assertEquals("maria@example.com" to "GOOGLE", stored?.email to stored?.authProvider)
+        assertEquals("pengurus@example.com" to "GOOGLE", stored?.email to stored?.authProvider)
+        assertEquals("admin" to "admin", stored?.role to viewModel.userRole)
     }
 }
