@@ -13,7 +13,7 @@ interface EditionMetaDao {
     @Query("SELECT * FROM edition_meta WHERE is_current = 1 ORDER BY edition_date DESC LIMIT 1")
     fun observeCurrent(): Flow<EditionMetaEntity?>
 
-    @Query("SELECT COUNT(*) FROM edition_meta")
+    @Query("SELECT COUNT(*) FROM edition_meta WHERE is_published = 1")
     fun observeCount(): Flow<Int>
 
     /**

@@ -116,7 +116,7 @@ public class EditionMetaDao_Impl(
   }
 
   public override fun observeCount(): Flow<Int> {
-    val _sql: String = "SELECT COUNT(*) FROM edition_meta"
+    val _sql: String = "SELECT COUNT(*) FROM edition_meta WHERE is_published = 1"
     return createFlow(__db, false, arrayOf("edition_meta")) { _connection ->
       val _stmt: SQLiteStatement = _connection.prepare(_sql)
       try {

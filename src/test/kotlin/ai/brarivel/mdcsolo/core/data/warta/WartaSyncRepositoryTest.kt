@@ -107,6 +107,7 @@ class WartaSyncRepositoryTest {
 
         assertEquals("2025-06-08", db.editionMetaDao().observeCurrent().first()?.id)
         assertEquals(listOf("2025-06-08", "2025-06-01"), db.editionMetaDao().observeAll().first().map { it.id })
+        assertEquals(2, db.editionMetaDao().observeCount().first())
         assertEquals(listOf("Ibadah Raya Pagi"), db.ibadahDao().observeByEdition("2025-06-01").first().map { it.nama })
         assertTrue(db.laguDao().observeByIbadah(oldIbadahId).first().isEmpty())
         assertEquals(2, db.wartaDao().observeByEdition("2025-06-01").first().size)
