@@ -1,12 +1,10 @@
-/*
- * Stand-in for the church's backend (the server at api.baseUrl), which can't be had here.
- * Org config, editions, YouTube videos and the roles of accounts (by e-mail; others are plain
- * members) come from a JSON data file that is read again on every request, so edits show on the
- * next sync; accounts, codes, tokens, device tokens and RSVPs live in memory only. It stands in
- * for Firebase Cloud Messaging too: a push sent to the registered devices waits here until each
- * device's Firebase stand-in fetches it. Start: mvn -o exec:java@backend [-Dbackend.port=8080]
- * [-Dbackend.data=stubs/backend-data.json].
- */
+// Stand-in for the church's backend (the server at api.baseUrl), which can't be had here.
+// Org config, editions, YouTube videos and the roles of accounts (by e-mail; others are plain
+// members) come from a JSON data file that is read again on every request, so edits show on the
+// next sync; accounts, codes, tokens, device tokens and RSVPs live in memory only. It stands in
+// for Firebase Cloud Messaging too: a push sent to the registered devices waits here until each
+// device's Firebase stand-in fetches it. Start: mvn compile exec:java@backend [-Dbackend.port=8080]
+// [-Dbackend.data=stubs/backend-data.json].
 package ai.brarivel.mdcsolo.stubs.backend
 
 import io.ktor.http.ContentType
@@ -45,7 +43,7 @@ import java.util.concurrent.CopyOnWriteArrayList
 import kotlin.random.Random
 
 /**
- * A signed-up or social account; password is null for Google/Apple accounts, code is the pending
+ * A signed-up or social account; password is null for Google accounts, code is the pending
  * e-mail verification code.
  */
 private class Account(
@@ -88,13 +86,12 @@ private val fcmQueues = ConcurrentHashMap<String, Channel<JsonObject>>()
 private fun fcmQueue(token: String) = fcmQueues.getOrPut(token) { Channel(Channel.UNLIMITED) }
 
 private fun Application.backend(dataFile: File) {
-    val json = Json { ignoreUnknownKeys = true }
     val accounts = ConcurrentHashMap<String, Account>()
     val accessTokens = ConcurrentHashMap<String, Account>()
     val handoffCodes = ConcurrentHashMap<String, Account>()
     val rsvps = CopyOnWriteArrayList<Rsvp>()
 
-    fun data(): JsonObject = json.parseToJsonElement(dataFile.readText()).jsonObject
+    fun data(): JsonObject = Json.parseToJsonElement(dataFile.readText()).jsonObject
     fun JsonObject.text(key: String): String? = this[key]?.jsonPrimitive?.contentOrNull
     fun editions(): List<JsonObject> = data()["editions"]?.jsonArray?.map { it.jsonObject }.orEmpty()
     fun ApplicationCall.account(): Account? =
@@ -121,7 +118,7 @@ private fun Application.backend(dataFile: File) {
         })
     }
 
-    suspend fun ApplicationCall.body(): JsonObject = json.parseToJsonElement(receiveText()).jsonObject
+    suspend fun ApplicationCall.body(): JsonObject = Json.parseToJsonElement(receiveText()).jsonObject
 
     routing {
         route("/api/v1/warta/orgs/{orgId}") {
@@ -173,21 +170,19 @@ private fun Application.backend(dataFile: File) {
 
         route("/api/v1/warta/auth") {
             // The credential is the sign-in stand-in's base64url JSON {provider, email, name}.
-            for (provider in listOf("google", "apple")) {
-                post("/$provider") {
-                    val body = call.body()
-                    val credential = try {
-                        json.parseToJsonElement(String(Base64.getUrlDecoder().decode(body.text("credential") ?: ""))).jsonObject
-                    } catch (_: Exception) { null }
-                    val email = credential?.text("email")
-                    if (credential?.text("provider") != provider.uppercase() || email.isNullOrBlank()) {
-                        return@post call.respondError(HttpStatusCode.Unauthorized, "Kredensial ${provider.replaceFirstChar { it.uppercase() }} tidak valid")
-                    }
-                    val account = accounts.getOrPut(email) {
-                        Account(UUID.randomUUID().toString(), credential.text("name") ?: "", email, null, true)
-                    }
-                    call.respondSession(account)
+            post("/google") {
+                val body = call.body()
+                val credential = try {
+                    Json.parseToJsonElement(String(Base64.getUrlDecoder().decode(body.text("credential") ?: ""))).jsonObject
+                } catch (_: Exception) { null }
+                val email = credential?.text("email")
+                if (credential?.text("provider") != "GOOGLE" || email.isNullOrBlank()) {
+                    return@post call.respondError(HttpStatusCode.Unauthorized, "Kredensial Google tidak valid")
                 }
+                val account = accounts.getOrPut(email) {
+                    Account(UUID.randomUUID().toString(), credential.text("name") ?: "", email, null, true)
+                }
+                call.respondSession(account)
             }
             // Each sign-up sends a new code; it is printed here in place of an e-mail.
             post("/signup") {

@@ -34,7 +34,7 @@ import org.jetbrains.compose.resources.stringResource
 import org.koin.compose.viewmodel.koinViewModel
 
 /**
- * All editions, newest first, searchable by title or date; tapping one opens its detail.
+ * Published editions, newest first, searchable by title or date; tapping one opens its detail.
  */
 @Composable
 fun ArsipEdisiScreen(

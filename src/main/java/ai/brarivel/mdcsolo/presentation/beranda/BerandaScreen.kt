@@ -166,7 +166,7 @@ fun BerandaScreen(
                     null
                 },
                 headlineContent = { Text(edition.title ?: "Warta ${t.jemaat}", fontWeight = FontWeight.Bold) },
-                supportingContent = { Text(SimpleDate.parse(state.editionDateLabel)?.labelWithYear() ?: state.editionDateLabel) },
+                supportingContent = { Text(state.editionDateLabel) },
             )
         }
 

@@ -11,6 +11,7 @@ import ai.brarivel.mdcsolo.core.data.warta.RenunganEntity
 import ai.brarivel.mdcsolo.core.data.warta.WartaDao
 import ai.brarivel.mdcsolo.core.data.warta.WartaSyncRepository
 import ai.brarivel.mdcsolo.core.util.DateUtils
+import ai.brarivel.mdcsolo.presentation.edisi.SimpleDate
 import ai.brarivel.mdcsolo.presentation.syncWarta
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
@@ -121,7 +122,7 @@ class BerandaViewModel(
             hasItemsToday    = ibadahHariIni.isNotEmpty() || kegiatanHariIni.isNotEmpty(),
             upcomingIbadah   = ibadahMendatang,
             upcomingKegiatan = kegiatanMendatang,
-            editionDateLabel = editionDate,
+            editionDateLabel = SimpleDate.parse(editionDate)?.labelWithYear() ?: editionDate,
             wartaList        = isiWarta,
             todayEvents      = rsvpToday,
             upcomingEvents   = rsvpUpcoming,

@@ -9,10 +9,14 @@ import kotlinx.datetime.number
  * serve as a key.
  */
 data class SimpleDate(val raw: String, val date: LocalDate) {
-    /** Day and month, e.g. "Minggu, 5 Januari". */
+    /**
+     * Day and month, e.g. "Minggu, 5 Januari".
+     */
     fun label(): String = "${HARI[date.dayOfWeek.isoDayNumber - 1]}, ${date.day} ${BULAN[date.month.number - 1]}"
 
-    /** Day, month and year, e.g. "Minggu, 5 Januari 2025". */
+    /**
+     * Day, month and year, e.g. "Minggu, 5 Januari 2025".
+     */
     fun labelWithYear(): String = "${label()} ${date.year}"
 
     companion object {

@@ -15,7 +15,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.Dp
 
 /**
- * A round badge with the given initials, shown upper-case.
+ * A round badge with the given initials.
  */
 @Composable
 fun AppAvatar(
@@ -28,6 +28,6 @@ fun AppAvatar(
         modifier = Modifier.size(size).clip(CircleShape).background(background),
         contentAlignment = Alignment.Center,
     ) {
-        Text(initials.uppercase(), color = contentColor, fontWeight = FontWeight.Bold)
+        Text(initials, color = contentColor, fontWeight = FontWeight.Bold)
     }
 }

@@ -1,15 +1,12 @@
 package ai.brarivel.mdcsolo.presentation.beranda
 
-import ai.brarivel.mdcsolo.core.data.local.AppDatabase
-import ai.brarivel.mdcsolo.core.data.local.AppDatabase_Impl
 import ai.brarivel.mdcsolo.core.data.warta.IbadahEntity
 import ai.brarivel.mdcsolo.core.notification.NotificationScheduler
+import ai.brarivel.mdcsolo.presentation.AppTest
 import android.app.AlarmManager
 import android.app.Notification
 import android.app.NotificationManager
 import android.os.Looper
-import androidx.room.Room
-import androidx.sqlite.driver.bundled.BundledSQLiteDriver
 import kotlin.time.Clock
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
@@ -20,29 +17,18 @@ import kotlinx.datetime.atTime
 import kotlinx.datetime.plus
 import kotlinx.datetime.toInstant
 import kotlinx.datetime.todayIn
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
-import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
+import org.koin.core.component.get
 import org.robolectric.Shadows.shadowOf
 
-@RunWith(RobolectricTestRunner::class)
-class IbadahReminderDialogTest {
-    private val application = RuntimeEnvironment.getApplication()
-    private val db = Room.inMemoryDatabaseBuilder<AppDatabase>(factory = { AppDatabase_Impl() })
-        .setDriver(BundledSQLiteDriver())
-        .build()
-    private val reminderDao = db.ibadahReminderDao()
-    private val scheduler = NotificationScheduler(application)
-    private val alarms = shadowOf(application.getSystemService(AlarmManager::class.java))
+class IbadahReminderDialogTest : AppTest() {
+    private val reminderDao by lazy { db.ibadahReminderDao() }
+    private val scheduler by lazy { get<NotificationScheduler>() }
+    private val alarms = shadowOf(context.getSystemService(AlarmManager::class.java))
     private val tomorrow = Clock.System.todayIn(TimeZone.currentSystemDefault()).plus(DatePeriod(days = 1))
-
-    @After
-    fun close() = db.close()
 
     @Test
     fun reminderOnRingsHalfAnHourBeforeAndOffCancelsIt() = runBlocking {
@@ -56,7 +42,7 @@ class IbadahReminderDialogTest {
 
         alarms.fireAlarm(alarm)
         shadowOf(Looper.getMainLooper()).idle()
-        val posted = shadowOf(application.getSystemService(NotificationManager::class.java)).allNotifications.single()
+        val posted = shadowOf(context.getSystemService(NotificationManager::class.java)).allNotifications.single()
         assertEquals("ibadah_reminders", posted.channelId)
         assertEquals("Ibadah Segera Dimulai", posted.extras.getString(Notification.EXTRA_TITLE))
         assertEquals("Ibadah Raya pukul 08.00", posted.extras.getString(Notification.EXTRA_TEXT))

@@ -8,7 +8,7 @@ import ai.brarivel.mdcsolo.stubs.signin.SocialSignIn
 /**
  * Signs the user in or up against the church given by "org.id" and keeps the signed-in user as the
  * only row of users, which the home and profile screens observe. Backend failures come back as
- * Error with the server's message rather than being thrown.
+ * Error, with the server's message where one can be read, rather than being thrown.
  */
 class AuthRepository(
     private val authHandler: SocialAuthBackendHandler,
@@ -39,12 +39,10 @@ class AuthRepository(
     }
 
     /**
-     * Throws with the server's message when the deletion fails; the local user is removed only
-     * after the server has deleted the account.
+     * Throws when the deletion fails; the caller then logs out, which removes the local user.
      */
     suspend fun deleteAccountFromBackend(token: String) {
         authHandler.deleteAccount(orgId, token)
-        userDao.deleteAll()
     }
 
     /**

@@ -93,8 +93,7 @@ class CognitoAuthHandler(
             userEmail = user?.get("email")?.jsonPrimitive?.content ?: authResult.email,
             accessToken = accessToken,
             refreshToken = refreshToken,
-            role = user?.get("role")?.jsonPrimitive?.contentOrNull
-                ?: adminUser?.get("role")?.jsonPrimitive?.contentOrNull,
+            role = user?.get("role")?.jsonPrimitive?.contentOrNull,
         )
     }
 

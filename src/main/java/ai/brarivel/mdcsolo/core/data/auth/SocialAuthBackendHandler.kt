@@ -1,8 +1,8 @@
 package ai.brarivel.mdcsolo.core.data.auth
 
 /**
- * Talks to the church backend's auth endpoints. Every call throws with the server's message when
- * the request fails.
+ * Talks to the church backend's auth endpoints. Every call throws when the request fails, with
+ * the server's "error" text where one can be read.
  */
 interface SocialAuthBackendHandler {
     suspend fun authenticate(authResult: SocialAuthResult, orgId: String): BackendAuthResponse

@@ -1,25 +1,12 @@
 package ai.brarivel.mdcsolo.core.presentation.auth
 
-import ai.brarivel.mdcsolo.core.config.BuildProperties
-import ai.brarivel.mdcsolo.core.data.auth.AuthRepository
-import ai.brarivel.mdcsolo.core.data.auth.CognitoAuthHandler
-import ai.brarivel.mdcsolo.core.data.local.AppDatabase
-import ai.brarivel.mdcsolo.core.data.local.AppDatabase_Impl
 import ai.brarivel.mdcsolo.core.data.local.AppSettings
-import ai.brarivel.mdcsolo.core.data.warta.WartaSyncRepository
 import ai.brarivel.mdcsolo.core.presentation.UiState
+import ai.brarivel.mdcsolo.presentation.AppTest
 import ai.brarivel.mdcsolo.presentation.profil.ProfilSayaViewModel
-import ai.brarivel.mdcsolo.stubs.backend.startBackend
-import androidx.room.Room
-import androidx.sqlite.driver.bundled.BundledSQLiteDriver
-import io.ktor.client.HttpClient
-import io.ktor.client.engine.cio.CIO
 import java.io.ByteArrayOutputStream
-import java.io.File
 import java.io.PrintStream
-import java.net.ServerSocket
 import kotlinx.coroutines.CompletableDeferred
-import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeout
@@ -29,39 +16,20 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
-import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
+import org.koin.core.component.get
 
-@RunWith(RobolectricTestRunner::class)
-class AuthViewModelTest {
-    private val port = ServerSocket(0).use { it.localPort }
-    private val stopBackend = startBackend(port, File("stubs/backend-data.json"))
+class AuthViewModelTest : AppTest(backend = true) {
     private val stdout = System.out
     /** The backend stand-in prints each verification code in place of sending an e-mail. */
     private val printed = ByteArrayOutputStream().also { System.setOut(PrintStream(it, true)) }
 
-    private val client = HttpClient(CIO)
-    private val db = Room.inMemoryDatabaseBuilder<AppDatabase>(factory = { AppDatabase_Impl() })
-        .setDriver(BundledSQLiteDriver())
-        .setQueryCoroutineContext(Dispatchers.IO)
-        .build()
-    private val settings = AppSettings(RuntimeEnvironment.getApplication())
-    private val repository = AuthRepository(CognitoAuthHandler(client, BuildProperties), db.userDao, BuildProperties)
-    private val viewModel = AuthViewModel(repository, settings)
-
-    init {
-        System.setProperty("api.baseUrl", "http://127.0.0.1:$port")
-    }
+    private val settings by lazy { get<AppSettings>() }
+    private val viewModel by lazy { get<AuthViewModel>() }
 
     @After
     fun tearDown() {
         System.setOut(stdout)
-        System.clearProperty("api.baseUrl")
         System.clearProperty("signin.account")
-        client.close()
-        db.close()
-        stopBackend()
     }
 
     private fun signedIn() = Triple(
@@ -91,8 +59,7 @@ class AuthViewModelTest {
         assertNull(stored?.role)
 
         // Hapus Akun as the profile screen wires it: delete on the server, then log out.
-        val profil = ProfilSayaViewModel(db.orgConfigDao(), db.userDao, settings, repository,
-            WartaSyncRepository(client, db, settings, BuildProperties))
+        val profil = get<ProfilSayaViewModel>()
         val deleted = CompletableDeferred<Unit>()
         profil.deleteAccount { viewModel.logout(); deleted.complete(Unit) }
         withTimeout(10_000) {
