@@ -30,9 +30,10 @@ class MainActivity : ComponentActivity() {
             ) {
                 App(koinAppDeclaration = { androidContext(this@MainActivity) })
                 // Runs once per composition entry, after App has started, so the launch intent's
-                // link is handled with dependencies ready.
+                // link is handled with dependencies ready; a recreated activity (with saved
+                // state) has handled it already.
                 LaunchedEffect(Unit) {
-                    handleDeepLink(intent)
+                    if (savedInstanceState == null) handleDeepLink(intent)
                 }
             }
         }
@@ -43,6 +44,7 @@ class MainActivity : ComponentActivity() {
      */
     override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
+        setIntent(intent)
         handleDeepLink(intent)
     }
 

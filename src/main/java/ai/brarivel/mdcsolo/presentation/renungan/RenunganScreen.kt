@@ -227,14 +227,14 @@ fun RenunganScreen(
                     color = MaterialTheme.colorScheme.primary,
                 ) {
                     Box(contentAlignment = Alignment.TopStart) {
-                        // A decorative circle pushed 80dp right and 20dp up from the top-end
+                        // A decorative circle pushed 20dp right and 20dp up from the top-end
                         // corner, so part of it lies outside the card; the Surface shape keeps it
                         // from being visible beyond the rounded edge.
                         Box(
                             modifier =
                                 Modifier
                                     .size(80.dp)
-                                    .offset(x = 80.dp, y = (-20).dp)
+                                    .offset(x = 20.dp, y = (-20).dp)
                                     .clip(CircleShape)
                                     .background(Color.White.copy(alpha = 0.06f))
                                     .align(Alignment.TopEnd),

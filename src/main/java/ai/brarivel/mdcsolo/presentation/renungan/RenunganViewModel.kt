@@ -89,10 +89,12 @@ class RenunganViewModel(
         .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000), null)
 
     fun previous() {
-        // Index 0 is the newest entry, so going back in time raises the index; it is left
-        // unbounded here and uiState clamps it, which means repeated presses past the oldest entry
-        // keep raising the stored value.
-        _currentIndex.value = _currentIndex.value + 1
+        // Index 0 is the newest entry, so going back in time raises the index; it stops at the
+        // oldest entry, so presses there leave it as it is.
+        val current = _currentIndex.value
+        if (current < uiState.value.availableDaily.size - 1) {
+            _currentIndex.value = current + 1
+        }
     }
 
     fun next() {
@@ -111,8 +113,8 @@ class RenunganViewModel(
         val active = uiState.value.activeRenungan ?: return
         val noteSlug = "${active.editionId}-${active.judul}"
         // activeNote may still hold the previous entry's note until flatMapLatest emits for the
-        // new slug; copy keeps that row's slug.
-        val existing = activeNote.value
+        // new slug, so only a note with this slug is copied.
+        val existing = activeNote.value?.takeIf { it.id == noteSlug }
         // A first toggle creates the row already bookmarked, with an empty note.
         val updated = existing?.copy(
             isBookmarked = !existing.isBookmarked,
@@ -135,7 +137,7 @@ class RenunganViewModel(
     fun saveNote(text: String) {
         val active = uiState.value.activeRenungan ?: return
         val noteSlug = "${active.editionId}-${active.judul}"
-        val existing = activeNote.value
+        val existing = activeNote.value?.takeIf { it.id == noteSlug }
         // Keeps the existing bookmark flag; a new row starts unbookmarked.
         val updated = existing?.copy(
             noteText = text,

@@ -39,8 +39,7 @@ class RsvpViewModel(
 
                 val json = Json { ignoreUnknownKeys = true }
                 var schemaList: List<RsvpField>? = null
-                // A bad or blank schema leaves schema null and error unset, so only the load
-                // exception path reports an error.
+                // A blank schema leaves schema null and error unset; a bad one reports an error.
                 try {
                     entity?.rsvpSchemaJson?.let { jsonString ->
                         if (jsonString.isNotBlank()) {
@@ -49,6 +48,7 @@ class RsvpViewModel(
                     }
                 } catch (e: Exception) {
                     println("Failed to parse schema JSON: $e")
+                    _uiState.update { it.copy(error = "Formulir pendaftaran tidak dapat dibaca") }
                 }
 
                 // Runs even when no entity is found, ending loading with a null schema.

@@ -139,9 +139,10 @@ class CognitoAuthHandler(
         }
         val body = response.bodyAsText()
         if (response.status.value !in 200..299) {
-            // This parse is not wrapped in try/catch, so a non-JSON error body throws a parse
-            // exception instead of falling back to "Signup failed".
-            val error = json.parseToJsonElement(body).jsonObject["error"]?.jsonPrimitive?.content
+            // A non-JSON error body, such as a gateway's page, falls back to "Signup failed".
+            val error = try {
+                json.parseToJsonElement(body).jsonObject["error"]?.jsonPrimitive?.content
+            } catch (_: Exception) { null }
             throw Exception(error ?: "Signup failed")
         }
         return parseBackendResponse(body, email, name)
@@ -165,9 +166,10 @@ class CognitoAuthHandler(
         }
         val body = response.bodyAsText()
         if (response.status.value !in 200..299) {
-            // This parse is not wrapped in try/catch either, so a non-JSON error body hides the
-            // "Login failed" fallback behind a parse exception.
-            val error = json.parseToJsonElement(body).jsonObject["error"]?.jsonPrimitive?.content
+            // A non-JSON error body falls back to "Login failed" as well.
+            val error = try {
+                json.parseToJsonElement(body).jsonObject["error"]?.jsonPrimitive?.content
+            } catch (_: Exception) { null }
             throw Exception(error ?: "Login failed")
         }
         // Sign-in sends no name, so the name is "" unless the response's user object has one.

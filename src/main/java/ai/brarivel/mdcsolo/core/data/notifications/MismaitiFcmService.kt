@@ -56,11 +56,13 @@ class MismaitiFcmService : FirebaseMessagingService() {
                 val syncRepo = org.koin.core.context.GlobalContext.getOrNull()?.scopeRegistry?.rootScope?.getOrNull<ai.brarivel.mdcsolo.core.data.warta.WartaSyncRepository>()
                 if (syncRepo != null) {
                     // This scope is not tied to the service lifecycle, so the sync can outlive
-                    // this call; its failures are swallowed silently.
+                    // this call; its failures are logged.
                     kotlinx.coroutines.CoroutineScope(kotlinx.coroutines.Dispatchers.IO).launch {
                         try {
                             syncRepo.sync()
-                        } catch (_: Exception) {}
+                        } catch (e: Exception) {
+                            Logger.w("MismaitiFcmService") { "Auto-sync from push failed: ${e.message}" }
+                        }
                     }
                 }
             } catch (_: Exception) {}
