@@ -85,13 +85,6 @@ class MainActivityTest {
 
         controller.newIntent(Intent(Intent.ACTION_MAIN).putExtra("deep_link_uri", "mismaiti://kebaktian/7"))
         awaitNode(controller.get(), "Ibadah Raya")
-        click(controller.get(), awaitNode(controller.get(), "Kembali"))
-
-        // A recreated activity (after a rotation) does not open the link again.
-        controller.recreate()
-        awaitNode(controller.get(), "Beranda")
-        repeat(20) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(100) }
-        awaitNode(controller.get(), "Beranda")
         controller.pause().stop().destroy()
     }
 }

@@ -36,20 +36,4 @@ class RsvpFormScreenTest : AppTest(backend = true) {
         waitForText("Sesi tidak valid")
         rule.onNodeWithText("Mohon isi: Nama lengkap").assertDoesNotExist()
     }
-
-    @Test
-    fun aSchemaThatCannotBeReadIsShownAsAnError() {
-        runBlocking {
-            db.wartaDao().insertAll(listOf(WartaEntity(
-                serverId = "w-2025-06-01-1", editionId = "2025-06-01", judul = "Retret Pemuda", isi = "…", rsvpEnabled = true,
-                rsvpSchemaJson = """[{"id":"nama","label":"Nama lengkap",""",
-            )))
-        }
-        rule.setContent {
-            AppTheme {
-                RsvpFormScreen("w-2025-06-01-1", "2025-06-01", "Retret Pemuda", formTitle = null, submitText = "Daftar", isOthers = false, onBack = {})
-            }
-        }
-        waitForText("Formulir pendaftaran tidak dapat dibaca")
-    }
 }

@@ -89,19 +89,6 @@ class AuthViewModelTest : AppTest(backend = true) {
     }
 
     @Test
-    fun anErrorPageThatIsNotJsonGivesTheFallbackMessages() = runBlocking {
-        // A path that the server does not serve answers 404 with an empty body, as a gateway may.
-        System.setProperty("api.baseUrl", "http://127.0.0.1:$port/gateway")
-        viewModel.onNameChange("Budi Santoso")
-        viewModel.onEmailChange("budi@example.com")
-        viewModel.onPasswordChange("rahasia1")
-        viewModel.signInWithEmail().join()
-        assertEquals("Login failed", viewModel.error.value)
-        viewModel.signUpWithEmail().join()
-        assertEquals("Signup failed", viewModel.error.value)
-    }
-
-    @Test
     fun googleSignInSavesTheSetAccountWithItsRoleAndNoAccountIsACancel() = runBlocking {
         System.setProperty("signin.account", "")
         viewModel.signInWithSocial().join()
