@@ -13,13 +13,12 @@ import androidx.compose.ui.text.font.FontWeight
 import org.jetbrains.compose.resources.stringResource
 
 // Button contents shared by the login gate screen.
-@Suppress("ktlint:standard:property-naming")
 internal object ComposableSingletonsLoginGateScreen {
     /**
      * Muted small label for the dismiss action, in the low-emphasis variant colour. Held as a
      * single lambda instance so the button content is not reallocated on each recomposition.
      */
-    val `lambda-47497332`: @Composable RowScope.() -> Unit = {
+    val actionMaybeLaterLabel: @Composable RowScope.() -> Unit = {
         Text(
             text = stringResource(Res.string.action_maybe_later),
             color = MaterialTheme.colorScheme.onSurfaceVariant,
@@ -30,7 +29,7 @@ internal object ComposableSingletonsLoginGateScreen {
     /**
      * Semi-bold label so the primary login or register action stands out.
      */
-    val `lambda-1203446975`: @Composable RowScope.() -> Unit = {
+    val actionLoginRegisterFreeLabel: @Composable RowScope.() -> Unit = {
         Text(
             text = stringResource(Res.string.action_login_register_free),
             fontWeight = FontWeight.SemiBold,

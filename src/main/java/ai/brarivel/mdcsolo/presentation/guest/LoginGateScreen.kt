@@ -55,11 +55,11 @@ fun LoginGateScreen(
         Button(
             onClick = onLoginClick,
             modifier = Modifier.fillMaxWidth(),
-            content = ComposableSingletonsLoginGateScreen.`lambda-1203446975`,
+            content = ComposableSingletonsLoginGateScreen.actionLoginRegisterFreeLabel,
         )
         TextButton(
             onClick = onBackClick,
-            content = ComposableSingletonsLoginGateScreen.`lambda-47497332`,
+            content = ComposableSingletonsLoginGateScreen.actionMaybeLaterLabel,
         )
     }
 }

@@ -21,8 +21,8 @@ import org.jetbrains.compose.resources.stringResource
  */
 internal object ComposableSingletonsRenunganScreen {
 
-    // Lambda #1: Previous Button Icon (Arrow Left)
-    val `lambda-1`: @Composable () -> Unit =
+    // Previous button icon (arrow left)
+    val previousIconContent: @Composable () -> Unit =
         { 
             Icon(
                 imageVector = Icons.Default.ChevronLeft, 
@@ -31,8 +31,8 @@ internal object ComposableSingletonsRenunganScreen {
             ) 
         }
 
-    // Lambda #2: Next Button Icon (Arrow Right)
-    val `lambda-2`: @Composable () -> Unit =
+    // Next button icon (arrow right)
+    val nextIconContent: @Composable () -> Unit =
         { 
             Icon(
                 imageVector = Icons.Default.ChevronRight, 
@@ -41,11 +41,11 @@ internal object ComposableSingletonsRenunganScreen {
             ) 
         }
 
-    // Lambda #3: Hint Text
-    val `lambda-3`: @Composable () -> Unit =
+    // Hint text
+    val notePlaceholder: @Composable () -> Unit =
         { Text(text = stringResource(Res.string.hint_personal_reflection)) }
 
-    // Lambda #4: Save Note Button Text
-    val `lambda-4`: @Composable RowScope.() -> Unit =
+    // Save note button text
+    val saveNoteButtonContent: @Composable RowScope.() -> Unit =
         { Text(text = stringResource(Res.string.action_save_note)) }
 }

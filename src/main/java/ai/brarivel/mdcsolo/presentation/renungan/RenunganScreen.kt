@@ -141,7 +141,7 @@ fun RenunganScreen(
                             .size(36.dp)
                             .clip(CircleShape)
                             .background(MaterialTheme.colorScheme.primaryContainer),
-                ) { ComposableSingletonsRenunganScreen.`lambda-1`() }
+                ) { ComposableSingletonsRenunganScreen.previousIconContent() }
             }
             Column(
                 modifier = Modifier.align(Alignment.Center),
@@ -190,7 +190,7 @@ fun RenunganScreen(
                             .size(36.dp)
                             .clip(CircleShape)
                             .background(MaterialTheme.colorScheme.primaryContainer),
-                ) { ComposableSingletonsRenunganScreen.`lambda-2`() }
+                ) { ComposableSingletonsRenunganScreen.nextIconContent() }
             }
         }
 
@@ -324,7 +324,7 @@ fun RenunganScreen(
                     value = noteText.value,
                     onValueChange = { noteText.value = it },
                     modifier = Modifier.fillMaxWidth().heightIn(min = 120.dp),
-                    placeholder = ComposableSingletonsRenunganScreen.`lambda-3`,
+                    placeholder = ComposableSingletonsRenunganScreen.notePlaceholder,
                     colors =
                         OutlinedTextFieldDefaults.colors(
                             focusedContainerColor =
@@ -341,7 +341,7 @@ fun RenunganScreen(
                 Button(
                     onClick = { viewModel.saveNote(noteText.value) },
                     modifier = Modifier.align(Alignment.End),
-                ) { ComposableSingletonsRenunganScreen.`lambda-4`(this) }
+                ) { ComposableSingletonsRenunganScreen.saveNoteButtonContent(this) }
             }
         }
 
