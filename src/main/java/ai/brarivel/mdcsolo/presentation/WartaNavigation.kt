@@ -67,12 +67,15 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalUriHandler
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavGraph.Companion.findStartDestination
+import androidx.navigation.NavHostController
 import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.composable
 import androidx.navigation.compose.currentBackStackEntryAsState
 import androidx.navigation.compose.rememberNavController
 import androidx.navigation.toRoute
 
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 
@@ -172,8 +175,7 @@ fun WartaApp() {
         // Runs for as long as WartaApp stays composed; the three AI task topics all open the same
         // import warta, while reminders and unknown topics are ignored.
         pushService.incomingMessages.collect { message ->
-            val topic = message.data["topic"]
-            when (topic) {
+            when (message.data["topic"]) {
                 "gereja-ai-tugas",
                 "gereja-ai-selesai",
                 "gereja-ai-gagal" -> {
@@ -235,13 +237,11 @@ fun WartaApp() {
                 deepLink.startsWith("mismaiti://sync") -> {
                     // Trigger sync only if the sync repository is available
                     try {
-                        val app = GlobalContext.getOrNull()
-                        val scope = app?.scopeRegistry?.rootScope
-                        val syncRepo = scope?.getOrNull<WartaSyncRepository>()
+                        val syncRepo = GlobalContext.getOrNull()?.scopeRegistry?.rootScope?.getOrNull<WartaSyncRepository>()
                         if (syncRepo != null) {
                             // This scope is not tied to the composition, so the sync keeps running
                             // even if the screen leaves or the link is replaced.
-                            kotlinx.coroutines.CoroutineScope(kotlinx.coroutines.Dispatchers.IO).launch {
+                            CoroutineScope(Dispatchers.IO).launch {
                                 syncWarta(syncRepo)
                             }
                         }
@@ -496,7 +496,7 @@ fun WartaApp() {
                         navController.navigate(
                             AppRoutes.RsvpFormRoute(
                                 itemId = warta.serverId ?: warta.id.toString(),
-                                editionId = warta.editionId ?: "",
+                                editionId = warta.editionId,
                                 itemJudul = warta.judul,
                                 formTitle = warta.rsvpTitle,
                                 submitText = warta.rsvpSubmitText,
@@ -605,7 +605,7 @@ fun WartaApp() {
  * Names that are not listed are ignored without navigating; "renungan" opens the route with its
  * default arguments.
  */
-private fun navigateByName(navController: androidx.navigation.NavHostController, name: String) {
+private fun navigateByName(navController: NavHostController, name: String) {
     when (name) {
         "pokok_doa" -> navController.navigate(AppRoutes.PokokDoaRoute)
         "persembahan" -> navController.navigate(AppRoutes.PersembahanRoute)

@@ -91,7 +91,6 @@ class BerandaViewModel(
         // of both today and upcoming.
         val kegiatanMendatang = bundle.kegiatan.filter { (it.tanggal ?: "") > today }
 
-        val now = DateUtils.currentLocalDate()
         // On day index 6 a daily renungan dated today is ignored, and renungan is null when the
         // bundle has no main entry.
         val isSaturday = DateUtils.currentDayOfWeekIndex() == 6

@@ -64,8 +64,6 @@ fun KegiatanReminderDialog(
     }
     val notifPermission = rememberNotificationPermissionLauncher(onPermissionGranted)
 
-    val shape = RoundedCornerShape(20.dp)
-
     AlertDialog(
         onDismissRequest = onDismiss,
         title = {
@@ -144,7 +142,7 @@ fun KegiatanReminderDialog(
                 Text("Tutup")
             }
         },
-        shape = shape,
+        shape = RoundedCornerShape(20.dp),
     )
 }
 

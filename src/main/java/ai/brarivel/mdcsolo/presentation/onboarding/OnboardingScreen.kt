@@ -58,21 +58,21 @@ fun OnboardingScreen(
 ) {
     // Slide text is built from the current terminology, so the wording follows whatever
     // LocalTerminology provides.
-    val t = LocalTerminology.current
+    val terminology = LocalTerminology.current
     val config by viewModel.config.collectAsState()
 
     val slides = listOf(
         OnboardingSlide(
-            title = "Warta & Informasi ${t.gereja}\ndalam Genggaman",
-            subtitle = "Terima pengumuman, jadwal ${t.ibadah.lowercase()},\n" +
-                    "dan informasi penting ${t.gereja.lowercase()}\nsecara praktis dan tepat waktu.",
+            title = "Warta & Informasi ${terminology.gereja}\ndalam Genggaman",
+            subtitle = "Terima pengumuman, jadwal ${terminology.ibadah.lowercase()},\n" +
+                    "dan informasi penting ${terminology.gereja.lowercase()}\nsecara praktis dan tepat waktu.",
             imageUrl = config?.onboarding1Url.orEmpty().ifEmpty {
                 "https://cdn.example/mobile-assets/onboarding-1-full.png"
             },
             accentColor = MaterialTheme.colorScheme.primary,
         ),
         OnboardingSlide(
-            title = "Renungan Harian\n& Tata ${t.ibadah}",
+            title = "Renungan Harian\n& Tata ${terminology.ibadah}",
             subtitle = "Ikuti liturgi mingguan dan nikmati\n" +
                     "renungan rohani untuk menemani\n" +
                     "perjalanan iman Anda setiap hari.",
@@ -82,10 +82,10 @@ fun OnboardingScreen(
             accentColor = MaterialTheme.colorScheme.secondary,
         ),
         OnboardingSlide(
-            title = "Tetap Terhubung\ndengan ${t.jemaat}",
-            subtitle = "Dapatkan notifikasi kegiatan ${t.gereja.lowercase()}\n" +
+            title = "Tetap Terhubung\ndengan ${terminology.jemaat}",
+            subtitle = "Dapatkan notifikasi kegiatan ${terminology.gereja.lowercase()}\n" +
                     "dan tetap dekat dengan komunitas\n" +
-                    "${t.jemaat.lowercase()} di mana pun Anda berada.",
+                    "${terminology.jemaat.lowercase()} di mana pun Anda berada.",
             imageUrl = config?.onboarding3Url.orEmpty().ifEmpty {
                 "https://cdn.example/mobile-assets/onboarding-3-full.png"
             },
@@ -212,9 +212,7 @@ fun OnboardingScreen(
                             Box(
                                 modifier = Modifier
                                     .size(dotSize)
-                                    .clip(
-                                        androidx.compose.foundation.shape.CircleShape
-                                    )
+                                    .clip(CircleShape)
                                     .background(
                                         animateColorAsState(
                                             targetValue = dotColor,

@@ -7,7 +7,6 @@ import ai.brarivel.mdcsolo.action_delete_account
 import ai.brarivel.mdcsolo.back
 import ai.brarivel.mdcsolo.log_out_from_account
 import ai.brarivel.mdcsolo.tab_home
-import ai.brarivel.mdcsolo.core.data.warta.LocalTerminology
 import ai.brarivel.mdcsolo.core.di.appVersion
 import ai.brarivel.mdcsolo.ui.atoms.AppAvatar
 import ai.brarivel.mdcsolo.ui.atoms.SectionLabel
@@ -72,8 +71,6 @@ fun ProfilSayaScreen(
     onLogout: () -> Unit = {},
     onNavigateToAdmin: (handoffCode: String) -> Unit = {},
 ) {
-    // Read but not used in the composition below.
-    val t = LocalTerminology.current
     val state    by viewModel.uiState.collectAsState()
     val scroll = rememberScrollState()
 

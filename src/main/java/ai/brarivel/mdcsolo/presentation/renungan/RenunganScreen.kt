@@ -163,11 +163,10 @@ fun RenunganScreen(
                             style = MaterialTheme.typography.titleMedium,
                             fontWeight = FontWeight.Bold,
                         )
-                        // tanggal is checked for null or blank first, so the non-null assertion
-                        // below cannot throw; a blank date shows no line at all.
+                        // A missing or blank date shows no line at all.
                         if (!activeRenungan.tanggal.isNullOrBlank()) {
                             Text(
-                                activeRenungan.tanggal!!,
+                                activeRenungan.tanggal,
                                 style = MaterialTheme.typography.labelMedium,
                                 color = MaterialTheme.colorScheme.onSurfaceVariant,
                             )

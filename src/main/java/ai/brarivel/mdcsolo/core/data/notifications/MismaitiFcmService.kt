@@ -1,9 +1,21 @@
 package ai.brarivel.mdcsolo.core.data.notifications
 
+import ai.brarivel.mdcsolo.core.data.local.AppSettings
+import ai.brarivel.mdcsolo.core.data.warta.WartaSyncRepository
+import android.app.NotificationChannel
+import android.app.NotificationManager
+import android.app.PendingIntent
+import android.content.Context
+import android.content.Intent
+import android.os.Build
+import androidx.core.app.NotificationCompat
 import co.touchlab.kermit.Logger
 import com.google.firebase.messaging.FirebaseMessagingService
 import com.google.firebase.messaging.RemoteMessage
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import org.koin.core.context.GlobalContext
 
 /**
  * Receives FCM pushes; the Koin lookups all go through getOrNull, so a push arriving before DI is
@@ -39,8 +51,7 @@ class MismaitiFcmService : FirebaseMessagingService() {
             
             // 1. Store the APK URL and version in settings
             try {
-                val koin = org.koin.core.context.GlobalContext.getOrNull()?.scopeRegistry?.rootScope
-                val appSettings = koin?.getOrNull<ai.brarivel.mdcsolo.core.data.local.AppSettings>()
+                val appSettings = GlobalContext.getOrNull()?.scopeRegistry?.rootScope?.getOrNull<AppSettings>()
                 if (appSettings != null) {
                     apkUrl?.let { appSettings.putString("latest_apk_url", it) }
                     // The version is stored only when it parses as an integer; the "latest"
@@ -53,11 +64,11 @@ class MismaitiFcmService : FirebaseMessagingService() {
 
             // 2. Trigger a background sync
             try {
-                val syncRepo = org.koin.core.context.GlobalContext.getOrNull()?.scopeRegistry?.rootScope?.getOrNull<ai.brarivel.mdcsolo.core.data.warta.WartaSyncRepository>()
+                val syncRepo = GlobalContext.getOrNull()?.scopeRegistry?.rootScope?.getOrNull<WartaSyncRepository>()
                 if (syncRepo != null) {
                     // This scope is not tied to the service lifecycle, so the sync can outlive
                     // this call; its failures are logged.
-                    kotlinx.coroutines.CoroutineScope(kotlinx.coroutines.Dispatchers.IO).launch {
+                    CoroutineScope(Dispatchers.IO).launch {
                         try {
                             syncRepo.sync()
                         } catch (e: Exception) {
@@ -75,7 +86,7 @@ class MismaitiFcmService : FirebaseMessagingService() {
                     // Null when the package has no launcher activity; the notification is then
                     // posted without a tap action.
                     val launchIntent = packageManager.getLaunchIntentForPackage(packageName)?.apply {
-                        flags = android.content.Intent.FLAG_ACTIVITY_NEW_TASK or android.content.Intent.FLAG_ACTIVITY_CLEAR_TOP
+                        flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TOP
                         // Tapping opens the app with this deep link so it lands on the sync path.
                         putExtra("deep_link_uri", "mismaiti://sync")
                     }
@@ -83,32 +94,32 @@ class MismaitiFcmService : FirebaseMessagingService() {
                         // FLAG_IMMUTABLE is required when targeting Android 12 and up;
                         // FLAG_UPDATE_CURRENT refreshes the extras of an existing intent with
                         // request code 0.
-                        android.app.PendingIntent.getActivity(
+                        PendingIntent.getActivity(
                             this, 0, it,
-                            android.app.PendingIntent.FLAG_UPDATE_CURRENT or android.app.PendingIntent.FLAG_IMMUTABLE
+                            PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
                         )
                     }
 
-                    val notificationManager = getSystemService(android.content.Context.NOTIFICATION_SERVICE) as android.app.NotificationManager
+                    val notificationManager = getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
                     
                     // Channels exist only from API 26; creating an existing channel again is a
                     // no-op, so calling this on every push is harmless.
-                    if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.O) {
-                        val channel = android.app.NotificationChannel(
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+                        val channel = NotificationChannel(
                             "mismaiti_updates",
                             "Pembaruan Aplikasi",
-                            android.app.NotificationManager.IMPORTANCE_HIGH
+                            NotificationManager.IMPORTANCE_HIGH
                         ).apply {
                             description = "Notifikasi pembaruan versi aplikasi"
                         }
                         notificationManager.createNotificationChannel(channel)
                     }
 
-                    val notificationBuilder = androidx.core.app.NotificationCompat.Builder(this, "mismaiti_updates")
+                    val notificationBuilder = NotificationCompat.Builder(this, "mismaiti_updates")
                         .setSmallIcon(android.R.drawable.ic_popup_sync)
                         .setContentTitle("Pembaruan Aplikasi Tersedia")
                         .setContentText("Versi terbaru ($newVersion) telah tersedia. Ketuk untuk memperbarui.")
-                        .setPriority(androidx.core.app.NotificationCompat.PRIORITY_HIGH)
+                        .setPriority(NotificationCompat.PRIORITY_HIGH)
                         .setAutoCancel(true)
                     
                     pendingIntent?.let { notificationBuilder.setContentIntent(it) }
@@ -125,11 +136,11 @@ class MismaitiFcmService : FirebaseMessagingService() {
         // Sync the Warta edition automatically in background
         if (msgType == "warta_edition_update") {
             try {
-                val syncRepo = org.koin.core.context.GlobalContext.getOrNull()?.scopeRegistry?.rootScope?.getOrNull<ai.brarivel.mdcsolo.core.data.warta.WartaSyncRepository>()
+                val syncRepo = GlobalContext.getOrNull()?.scopeRegistry?.rootScope?.getOrNull<WartaSyncRepository>()
                 if (syncRepo != null) {
                     // Starts the sync on IO so the message callback returns without waiting for
                     // the network.
-                    kotlinx.coroutines.CoroutineScope(kotlinx.coroutines.Dispatchers.IO).launch {
+                    CoroutineScope(Dispatchers.IO).launch {
                         try {
                             Logger.i("MismaitiFcmService") { "Auto-syncing Warta edition due to push notification trigger" }
                             syncRepo.sync()
@@ -153,9 +164,9 @@ class MismaitiFcmService : FirebaseMessagingService() {
         Logger.d("MismaitiFcmService") { "New FCM token received" }
         
         try {
-            val syncRepo = org.koin.core.context.GlobalContext.getOrNull()?.scopeRegistry?.rootScope?.getOrNull<ai.brarivel.mdcsolo.core.data.warta.WartaSyncRepository>()
+            val syncRepo = GlobalContext.getOrNull()?.scopeRegistry?.rootScope?.getOrNull<WartaSyncRepository>()
             if (syncRepo != null) {
-                kotlinx.coroutines.CoroutineScope(kotlinx.coroutines.Dispatchers.IO).launch {
+                CoroutineScope(Dispatchers.IO).launch {
                     try {
                         syncRepo.registerDeviceToken(token, "android")
                     } catch (e: Exception) {

@@ -2,11 +2,15 @@ package ai.brarivel.mdcsolo.core.data.warta
 
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.descriptors.SerialDescriptor
+import kotlinx.serialization.descriptors.buildClassSerialDescriptor
 import kotlinx.serialization.descriptors.element
 import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
+import kotlinx.serialization.json.JsonDecoder
+import kotlinx.serialization.json.JsonEncoder
 import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.JsonPrimitive
+import kotlinx.serialization.json.buildJsonObject
 import kotlinx.serialization.json.jsonPrimitive
 
 /**
@@ -15,7 +19,7 @@ import kotlinx.serialization.json.jsonPrimitive
  * `en`; a missing field in the object shape becomes an empty string.
  */
 object LocalizedTermSerializer : KSerializer<LocalizedTerm> {
-    override val descriptor: SerialDescriptor = kotlinx.serialization.descriptors.buildClassSerialDescriptor(
+    override val descriptor: SerialDescriptor = buildClassSerialDescriptor(
         "LocalizedTerm",
     ) {
         element<String>("id")
@@ -25,12 +29,11 @@ object LocalizedTermSerializer : KSerializer<LocalizedTerm> {
     override fun deserialize(decoder: Decoder): LocalizedTerm {
         // Decode through a JsonDecoder when available; fall back to string
         // decoding for any non-Json decoders.
-        val jsonDecoder = decoder as? kotlinx.serialization.json.JsonDecoder
+        val jsonDecoder = decoder as? JsonDecoder
             ?: return LocalizedTerm(id = decoder.decodeString(), en = "")
         // Nulls, numbers and booleans arrive as JsonPrimitive too, so null decodes as the text
         // "null" and 5 as "5" in both fields.
-        val element = jsonDecoder.decodeJsonElement()
-        return when (element) {
+        return when (val element = jsonDecoder.decodeJsonElement()) {
             is JsonPrimitive -> LocalizedTerm(id = element.content, en = element.content)
             is JsonObject -> {
                 // A nested object or array under id or en makes jsonPrimitive throw rather than
@@ -44,14 +47,15 @@ object LocalizedTermSerializer : KSerializer<LocalizedTerm> {
     }
 
     override fun serialize(encoder: Encoder, value: LocalizedTerm) {
-        val jsonEncoder = encoder as? kotlinx.serialization.json.JsonEncoder
+        val jsonEncoder = encoder as? JsonEncoder
         if (jsonEncoder != null) {
             // Json output is always the object shape, even when id and en are equal.
-            val el = kotlinx.serialization.json.buildJsonObject {
-                put("id", kotlinx.serialization.json.JsonPrimitive(value.id))
-                put("en", kotlinx.serialization.json.JsonPrimitive(value.en))
-            }
-            jsonEncoder.encodeJsonElement(el)
+            jsonEncoder.encodeJsonElement(
+                buildJsonObject {
+                    put("id", JsonPrimitive(value.id))
+                    put("en", JsonPrimitive(value.en))
+                }
+            )
         } else {
             // Non-Json formats write id alone and drop en, matching the fallback read above.
             encoder.encodeString(value.id)
