@@ -41,7 +41,7 @@ fun ArsipEdisiScreen(
     viewModel: ArsipEdisiViewModel = koinViewModel(),
     onEdisiClick: (editionId: String) -> Unit,
 ) {
-    val t = LocalTerminology.current
+    val terminology = LocalTerminology.current
     val query by viewModel.query.collectAsState()
     val editions by viewModel.editions.collectAsState()
 
@@ -70,7 +70,7 @@ fun ArsipEdisiScreen(
             LazyColumn(Modifier.fillMaxSize()) {
                 items(editions, key = { it.id }) { edition ->
                     ListItem(
-                        headlineContent = { Text(edition.title ?: "Warta ${t.jemaat}") },
+                        headlineContent = { Text(edition.title ?: "Warta ${terminology.jemaat}") },
                         supportingContent = { Text(SimpleDate.parse(edition.editionDate)?.labelWithYear() ?: edition.editionDate) },
                         modifier = Modifier.clickable { onEdisiClick(edition.id) },
                     )

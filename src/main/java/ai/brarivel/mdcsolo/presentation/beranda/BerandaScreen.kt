@@ -71,7 +71,7 @@ fun BerandaScreen(
     onWartaDetailClick: (String) -> Unit,
     onEventClick: (String) -> Unit,
 ) {
-    val t = LocalTerminology.current
+    val terminology = LocalTerminology.current
     val state by viewModel.uiState.collectAsState()
     // Dismissed for as long as the screen stays composed.
     var showNotificationPrompt by remember { mutableStateOf(true) }
@@ -132,11 +132,11 @@ fun BerandaScreen(
             horizontalArrangement = Arrangement.spacedBy(8.dp),
         ) {
             listOf(
-                "renungan" to t.renungan,
+                "renungan" to terminology.renungan,
                 "pokok_doa" to stringResource(Res.string.title_pokok_doa),
                 "persembahan" to stringResource(Res.string.tab_offering),
                 "media" to stringResource(Res.string.tab_media),
-                "info_gereja" to "Info ${t.gereja}",
+                "info_gereja" to "Info ${terminology.gereja}",
             ).forEach { (name, label) ->
                 AssistChip(onClick = { onServiceClick(name) }, label = { Text(label) })
             }
@@ -165,7 +165,7 @@ fun BerandaScreen(
                 } else {
                     null
                 },
-                headlineContent = { Text(edition.title ?: "Warta ${t.jemaat}", fontWeight = FontWeight.Bold) },
+                headlineContent = { Text(edition.title ?: "Warta ${terminology.jemaat}", fontWeight = FontWeight.Bold) },
                 supportingContent = { Text(state.editionDateLabel) },
             )
         }
@@ -219,7 +219,7 @@ fun BerandaScreen(
         }
 
         state.renungan?.let { renungan ->
-            SectionLabel(t.renungan)
+            SectionLabel(terminology.renungan)
             Card(Modifier.fillMaxWidth().padding(horizontal = 16.dp).clickable { onServiceClick("renungan") }) {
                 ListItem(
                     headlineContent = { Text(renungan.judul, fontWeight = FontWeight.Bold) },
